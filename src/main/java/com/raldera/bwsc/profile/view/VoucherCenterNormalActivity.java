@@ -1,0 +1,163 @@
+package com.raldera.bwsc.profile.view;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.raldera.bwsc.base.BaseActivity;
+import com.raldera.bwsc.base.EmptyPresenter;
+
+import java.util.ArrayList;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import unnamed.ActivityVoucherCenterBinding;
+import unnamed.AppEvent;
+import unnamed.AppLogger;
+import unnamed.AppLoggerFactory;
+import unnamed.BaseFragmentPagerAdapter;
+import unnamed.EventHandler;
+import unnamed.FileUtil;
+import unnamed.IndicatorBinder;
+import unnamed.NavigatorAdapter;
+import unnamed.PagerIndicator;
+import unnamed.PagerTitleView;
+import unnamed.UserInfoUtil;
+
+/**
+ * Recharge center with two tabs, coins and membership. The "page" intent extra picks the starting
+ * tab and defaults to 0, the first tab.
+ */
+public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
+    public static final AppLogger LOG = AppLoggerFactory.getLogger(VoucherCenterNormalActivity.class);
+    /**
+     * titles and fragments are parallel lists: index i of one pairs with index i of the other. The
+     * page count comes from titles, so both must grow together.
+     */
+    public final ArrayList<String> titles = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public MyVoucherCoinsFragment coinsFragment = new MyVoucherCoinsFragment();
+    public MemberRechargeNormalFragment rechargeFragment = new MemberRechargeNormalFragment();
+    public ActivityVoucherCenterBinding binding;
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public View getLayoutView() {
+        binding = ActivityVoucherCenterBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public EmptyPresenter createPresenter() {
+        return new EmptyPresenter();
+    }
+
+    /**
+     * Must run only once, since every call appends both tabs again. The adapter is set here,
+     * before initData selects a page.
+     */
+    public final void initViewPager() {
+
+        titles.add("我的金币");
+        titles.add("会员充值");
+
+        fragments.add(coinsFragment);
+        fragments.add(rechargeFragment);
+
+        binding.viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getFragment(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+        });
+
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        // Adjust mode spreads the tab titles evenly across the indicator's width.
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new NavigatorAdapter() {
+            @Override
+            public int getTitleCount() {
+                return titles == null ? 0 : titles.size();
+            }
+
+            @Override
+            public PagerIndicator createIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                // Sizes are given in dp and converted to pixels so the line looks the same on
+                // every screen density. It is 18dp wide, 5dp high and has a 2dp corner radius.
+                indicator.setLineWidth(FileUtil.dp2px(context, 18));
+                indicator.setLineHeight(FileUtil.dp2px(context, 5));
+                int color = getResources().getColor(2131099702);
+                indicator.setColors(color);
+                indicator.setRoundRadius(FileUtil.dp2px(context, 2));
+                indicator.setMode(2);
+                return indicator;
+            }
+
+            @Override
+            public PagerTitleView createTitleView(Context context, int i) {
+                ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
+                title.setNormalColor(getColor(2131099764));
+                title.setSelectedColor(getColor(2131099702));
+                title.setText(titles.get(i));
+                title.setTextSize(18);
+                title.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        //点击切换对应的fragment和title进度
+                        binding.viewPager.setCurrentItem(i);
+                    }
+                });
+                return title;
+            }
+        });
+        binding.magicIndicator.setNavigator(commonNavigator);
+        // Binding keeps the indicator and the pager in step on both swipes and title taps.
+        IndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+    }
+
+    @Override
+    public void initData() {
+        binding.titleBar.btnBack.setOnClickListener(this);
+        binding.titleBar.tvTitle.setText("充值中心");
+        initViewPager();
+        // Has to come after initViewPager so the pager already has its adapter.
+        binding.viewPager.setCurrentItem(getIntent().getIntExtra("page", 0), true);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == 2131362709) {
+            finish();
+        }
+    }
+
+    @EventHandler
+    public void Event(AppEvent event) {
+        switch (event.getCode()) {
+            case 0:
+                if (UserInfoUtil.getRechargeFrom().equals("RechargeList")) {
+
+                }
+                break;
+        }
+    }
+}
