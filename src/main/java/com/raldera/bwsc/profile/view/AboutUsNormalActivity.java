@@ -18,11 +18,11 @@ import java.util.List;
 
 import unnamed.ActivityAboutUsNormalBinding;
 import unnamed.FileUtil;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
-import unnamed.PermissionHelper;
-import unnamed.PermissionInfo;
-import unnamed.PermissionRationale;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 import unnamed.ToastUtil;
 import unnamed.UpdateDialog;
 
@@ -45,10 +45,10 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
         return false;
     }
 
-    public static void onPermissionGranted(PermissionInfo info, List permissions, boolean always) {
+    public static void onPermissionGranted(ExplainScope info, List permissions, boolean always) {
     }
 
-    public static void onPermissionDenied(PermissionRationale rationale, List permissions) {
+    public static void onPermissionDenied(ForwardScope rationale, List permissions) {
     }
 
     /**
@@ -77,7 +77,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     }
 
     @Override
-    public View initView() {
+    public View createContentView() {
         binding = ActivityAboutUsNormalBinding.inflate(getLayoutInflater());
         binding.backView.setOnClickListener(this);
         binding.rlMarket.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     }
 
     public void showToast(String toastMessage) {
-        ToastUtil.showText(this.context, toastMessage);
+        ToastUtil.showToastText(this.context, toastMessage);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
         if (FileUtil.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             updateDialog.startDownload();
         } else {
-            PermissionHelper.init(this)
+            PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .onExplainRequestReason((info, list, always) -> onPermissionGranted(info, list, always))
                     .onForwardToSettings((rationale, list) -> onPermissionDenied(rationale, list))

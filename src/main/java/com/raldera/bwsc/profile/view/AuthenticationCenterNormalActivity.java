@@ -22,7 +22,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
     }
 
     @Override
-    public View initView() {
+    public View createContentView() {
         binding = ActivityAuthenticationCenterNormalBinding.inflate(getLayoutInflater());
 
         binding.titleBar.ivBack.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
                 // Real-name auth needs real-person type 2 first. The tap is also a no-op once
                 // verified, or while the status is "auditing" or "pass".
                 if (userInfo.getData().getUserMessage().getAuthenticationType() != 2) {
-                    ToastUtil.showText(context, "未完成真人认证");
+                    ToastUtil.showToastText(context, "未完成真人认证");
                     return;
                 }
 

@@ -12,8 +12,8 @@ import com.raldera.bwsc.bean.SendCodeBean;
 import com.raldera.bwsc.profile.presenter.BindPhoneNormalPresenter;
 
 import unnamed.ActivityBindPhoneNormalBinding;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.SendCodeTimer;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
@@ -32,7 +32,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     }
 
     @Override
-    public View initView() {
+    public View createContentView() {
         binding = ActivityBindPhoneNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -50,7 +50,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
      * The guest flag is taken from the refreshed user info before the screen closes.
      */
     public void onPhoneBound(LoginUserInfoBean result) {
-        ToastUtil.showTextRes(this, 2131952140);
+        ToastUtil.showToastRes(this, 2131952140);
         UserInfoUtil.setGuest(result.getData().getUserMessage().isGuest());
         finish();
     }
@@ -65,7 +65,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         // one-second ticks. The msgId from this response is required by the bind request.
         new SendCodeTimer(this.binding.tvGetCode, this.context, 60000L, 1000L).start();
         this.msgId = result.getData().getMsg_id();
-        ToastUtil.showTextRes(this, 2131952087);
+        ToastUtil.showToastRes(this, 2131952087);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
     }
 
     public void reponseError(String errorFormat) {
-        ToastUtil.showText(this.context, errorFormat);
+        ToastUtil.showToastText(this.context, errorFormat);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
             // Only emptiness is checked here; no format check happens on this side.
             String phone = this.binding.etPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtil.showTextRes(this, 2131951937);
+                ToastUtil.showToastRes(this, 2131951937);
                 return;
             }
             presenter.sendCode(phone);
@@ -100,24 +100,24 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
             String inputPwd = this.binding.etPassword.getText().toString().trim();
 
             if (TextUtils.isEmpty(inputPhone)) {
-                ToastUtil.showTextRes(this, 2131951937);
+                ToastUtil.showToastRes(this, 2131951937);
                 return;
             }
 
             // msgId is set only by onCodeSent, so binding is refused until a code has been sent
             // successfully from this screen.
             if (msgId == null) {
-                ToastUtil.showTextRes(this, 2131951987);
+                ToastUtil.showToastRes(this, 2131951987);
                 return;
             }
 
             if (TextUtils.isEmpty(inputCode)) {
-                ToastUtil.showTextRes(this, 2131951712);
+                ToastUtil.showToastRes(this, 2131951712);
                 return;
             }
 
             if (TextUtils.isEmpty(inputPwd)) {
-                ToastUtil.showTextRes(this, 2131951955);
+                ToastUtil.showToastRes(this, 2131951955);
                 return;
             }
 

@@ -21,9 +21,9 @@ import java.util.List;
 import unnamed.ActivityBlockListBinding;
 import unnamed.BlockListAdapter;
 import unnamed.FileUtil;
-import unnamed.FooterStyle;
+import com.scwang.smartrefresh.layout.constant.FooterStyle;
 import unnamed.ItemAdapter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
 
@@ -44,12 +44,12 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
     public String userId;
 
     @Override
-    public void onNoDataLoaded() {
+    public void dismissDialogIfShowing() {
 
     }
 
     @Override
-    public View initView() {
+    public View createContentView() {
         binding = ActivityBlockListBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -151,7 +151,7 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
     }
 
     public void showToast(String toastMessage) {
-        ToastUtil.showText(this.context, toastMessage);
+        ToastUtil.showToastText(this.context, toastMessage);
     }
 
 

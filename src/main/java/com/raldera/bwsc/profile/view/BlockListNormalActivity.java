@@ -21,9 +21,9 @@ import java.util.List;
 import unnamed.ActivityBlockListNormalBinding;
 import unnamed.BlockListAdapter;
 import unnamed.FileUtil;
-import unnamed.FooterStyle;
+import com.scwang.smartrefresh.layout.constant.FooterStyle;
 import unnamed.ItemAdapter;
-import unnamed.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
 
@@ -49,7 +49,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
     }
 
     @Override
-    public View initView() {
+    public View createContentView() {
         binding = ActivityBlockListNormalBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -150,7 +150,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
     }
 
     public void showToast(String toastMessage) {
-        ToastUtil.showText(this.context, toastMessage);
+        ToastUtil.showToastText(this.context, toastMessage);
     }
 
 

@@ -23,7 +23,7 @@ public class ChargesNormActivity extends BaseNormalActivity<ChargesNormPresenter
     }
 
     @Override
-    public View initView() {
+    public View createContentView() {
         binding = ActivityChargesNormBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

@@ -30,6 +30,7 @@ import java.util.List;
 
 import unnamed.CommodityAdapter;
 import unnamed.FileUtil;
+import unnamed.ItemAdapter;
 import unnamed.MemberRechargeNormalBinding;
 import unnamed.OssUploadHelper;
 import unnamed.PayManager;
@@ -37,11 +38,10 @@ import unnamed.ResultEvent;
 import unnamed.ToastUtil;
 import unnamed.UserInfoRefreshEvent;
 import unnamed.UserInfoUtil;
-import unnamed.b50;
-import unnamed.dq0;
-import unnamed.fq0;
-import unnamed.kt1;
-import unnamed.pa;
+import org.greenrobot.eventbus.EventBus;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Recharge screen: picks a commodity from a three-column grid, picks Alipay or WeChat, and creates
@@ -51,8 +51,8 @@ public class MemberRechargeNormalFragment
         extends BaseFragment<MemberRechargeNormalPresenter>
         implements View.OnClickListener {
 
-    public static final dq0 logger =
-            fq0.i(MemberRechargeNormalFragment.class);
+    public static final Logger logger =
+            LoggerFactory.getLogger(MemberRechargeNormalFragment.class);
 
     public MemberRechargeNormalBinding binding;
 
@@ -74,14 +74,14 @@ public class MemberRechargeNormalFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Made right after super.onAttach. The matching b50.c().q call in onDetach runs before
+        // Made right after super.onAttach. The matching unregister call in onDetach runs before
         // super.onDetach, so the two calls bracket the attached lifetime.
-        b50.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
-        b50.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
@@ -127,7 +127,7 @@ public class MemberRechargeNormalFragment
         binding = null;
     }
 
-    @kt1
+    @Subscribe
     public void Event(ResultEvent event) {
         // Acts only when the code is 0 and the pay source is "MemberRecharge". startWeChatPay sets
         // that source, and the Alipay path never does, so this branch follows WeChat payments
@@ -135,7 +135,7 @@ public class MemberRechargeNormalFragment
         if (event.getCode() == 0 &&
                 UserInfoUtil.getPaySource().equals("MemberRecharge")) {
             presenter.getUserInfo(userId);
-            b50.c().k(new UserInfoRefreshEvent());
+            EventBus.getDefault().post(new UserInfoRefreshEvent());
         }
     }
 
@@ -191,7 +191,7 @@ public class MemberRechargeNormalFragment
      * Keeps a single selection. Every item is rewritten so that exactly the tapped position stays
      * checked.
      */
-    private void onCommodityClick(pa recyclerAdapter,
+    private void onCommodityClick(ItemAdapter recyclerAdapter,
                                   View view,
                                   int position) {
 
@@ -223,7 +223,7 @@ public class MemberRechargeNormalFragment
         );
 
         // The callback reaches the fragment through the static helpers. On success it refreshes
-        // user info and calls b50.c().k, the same two steps Event takes after a WeChat payment.
+        // user info and posts UserInfoRefreshEvent, the same two steps Event takes after a WeChat payment.
         PayManager.getInstance()
                 .setPayCallback(new PayManager.PayCallback() {
                     @Override
@@ -240,7 +240,7 @@ public class MemberRechargeNormalFragment
                                 MemberRechargeNormalFragment.this
                         ));
 
-                        b50.c().k(
+                        EventBus.getDefault().post(
                                 new UserInfoRefreshEvent()
                         );
                     }
@@ -408,7 +408,7 @@ public class MemberRechargeNormalFragment
         // arrive after detach, so they are dropped silently then.
         if (isAdded()) {
 
-            ToastUtil.show(
+            ToastUtil.showToastText(
                     requireActivity(),
                     message
             );
@@ -420,7 +420,7 @@ public class MemberRechargeNormalFragment
         showToast(msg);
     }
 
-    public static dq0 getLogger() {
+    public static Logger getLogger() {
         return logger;
     }
 

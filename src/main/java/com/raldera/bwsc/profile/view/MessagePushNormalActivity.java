@@ -33,7 +33,7 @@ public class MessagePushNormalActivity
     }
 
     @Override
-    public void setStatusBar() {
+    public void dismissDialogIfShowing() {
 
     }
 

@@ -23,8 +23,8 @@ import unnamed.OverviewAdapter;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
-import unnamed.fr1;
-import unnamed.yh1;
+import com.scwang.smartrefresh.layout.constant.FooterStyle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Order and overview statistics for a date range. The range defaults to the last seven days.
@@ -51,7 +51,7 @@ public class MyDataAnalysisActivity
     }
 
     @Override
-    public void setStatusBar() {
+    public void dismissDialogIfShowing() {
 
     }
 
@@ -109,7 +109,7 @@ public class MyDataAnalysisActivity
 
         refreshLayout.M(
                 new BallPulseFooter(this)
-                        .l(fr1.e)
+                        .l(FooterStyle.SCALE)
         );
 
         refreshLayout.I(false);
@@ -123,10 +123,10 @@ public class MyDataAnalysisActivity
     /**
      * Reloads using the current range, which is either the default week or the last one picked.
      */
-    private void onRefresh(yh1 layout) {
+    private void onRefresh(RefreshLayout layout) {
 
         presenter.getOverviewList(startDate, endDate);
-        layout.b(1000);
+        layout.finishRefresh(1000);
     }
 
     public final void loadDefaultDateRange() {
@@ -225,11 +225,11 @@ public class MyDataAnalysisActivity
             OverviewList overViewList =
                     (OverviewList) data;
 
-            adapter.V(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
 
             if (overViewList.getData().size() > 0) {
 
-                adapter.j(overViewList.getData());
+                adapter.addData(overViewList.getData());
 
                 binding.recyclerOverview.setVisibility(View.VISIBLE);
                 binding.layoutEmpty.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class MyDataAnalysisActivity
 
     public void reponseError(String msg) {
 
-        ToastUtil.show(this, msg);
+        ToastUtil.showToastText(this, msg);
 
         // Only the network-error message switches to the empty view. Other errors show a toast and
         // keep the list visible.

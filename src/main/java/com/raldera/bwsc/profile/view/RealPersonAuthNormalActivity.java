@@ -30,20 +30,20 @@ import java.util.Map;
 import lombok.NonNull;
 import unnamed.ConfirmDialog;
 import unnamed.FileUtil;
-import unnamed.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageTransformation;
 import unnamed.LoadingDialog;
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.Md5Util;
-import unnamed.JsonParser;
+import com.google.gson.Gson;
 import unnamed.OssUploadHelper;
-import unnamed.PermissionRequest;
-import unnamed.PermissionUtil;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.PermissionX;
 import unnamed.PictureSelectorHelper;
 import unnamed.RealPersonAuthNormalBinding;
 import unnamed.ToastUtil;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UserInfoUtil;
 
 /**
@@ -70,7 +70,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
      * 关闭弹窗
      */
     @Override
-    public void hideLoading() {
+    public void dismissDialogIfShowing() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             dismissDialog();
         }
@@ -80,7 +80,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
      * 初始化视图并返回。
      */
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = RealPersonAuthNormalBinding.inflate(getLayoutInflater());
         binding.titleBar.imgBack.setOnClickListener(this);
         binding.tvSubmit.setOnClickListener(this);
@@ -122,7 +122,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
     }
 
     public void showToast(String msg) {
-        ToastUtil.show(context, msg);
+        ToastUtil.showToastText(context, msg);
     }
 
     /**
@@ -152,10 +152,10 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         }
 
         String key = keysMap.get(imagePath);
-        OssUploadHelper.upload(imagePath, key, bean, new OssUploadHelper.OssUploadCallback() {
+        OssUploadHelper.uploadFile(imagePath, key, bean, new OssUploadHelper.OssUploadCallback() {
             @Override
             public void onSuccess(String response) {
-                Map<String, String> stringMap = new JsonParser().fromJson(response, new TypeReference<Map<String, String>>() {
+                Map<String, String> stringMap = new Gson().fromJson(response, new TypeToken<Map<String, String>>() {
                 }.getType());
                 String url = stringMap.get("url");
                 String warn = stringMap.get("warn");
@@ -213,8 +213,8 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
      */
     public final void pickImage(@NonNull Context context) {
         // open picture selector
-        PictureSelectorHelper.getInstance().openGallery(this);
-        PictureSelectorHelper.getInstance().setListener(new PictureSelectorHelper.PicSelectorListener() {
+        PictureSelectorHelper.getInstance().setActivity(this);
+        PictureSelectorHelper.getInstance().startSelect(new PictureSelectorHelper.PicSelectorListener() {
             @Override
             public void onPicSelectorCancel() {
             }
@@ -238,7 +238,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     logger.info("converted to webp at {}", imagePath);
                     // 20 dp is converted to pixels for the preview's transformation.
                     ImageTransformation imageTransformation = new ImageTransformation((int) dp2px(20), Color.TRANSPARENT);
-                    GlideRequestBuilder request = (GlideRequestBuilder) Glide
+                    RequestBuilder request = (RequestBuilder) Glide
                             .with(context)
                             .load(imagePath)
                             .transform(imageTransformation);
@@ -276,11 +276,11 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
 
                 // Without camera permission the upload is deferred. It starts from
                 // onCameraPermissionResult once every requested permission is granted.
-                boolean hasCameraPermission = PermissionUtil.isGranted(this, Manifest.permission.CAMERA);
+                boolean hasCameraPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA);
                 if (!hasCameraPermission) {
-                    PermissionUtil.init(this)
+                    PermissionX.init(this)
                             .permissions(Manifest.permission.CAMERA)
-                            .onDenied((scope, list) -> onCameraPermissionDenied(scope, list))
+                            .onForwardToSettings((scope, list) -> onCameraPermissionDenied(scope, list))
                             .request((allGranted, grantedList, deniedList) -> onCameraPermissionResult(allGranted, grantedList, deniedList));
                     return;
                 }
@@ -301,7 +301,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
         }
     }
 
-    private void onCameraPermissionDenied(PermissionRequest req, List<String> deniedPermissions) {
+    private void onCameraPermissionDenied(ForwardScope req, List<String> deniedPermissions) {
         ConfirmDialog dialog = new ConfirmDialog(context, "使用相机权限被拒绝");
         dialog.setDialogListener(new CameraDenyListener(this, dialog));
         dialog.setCancelable(false);

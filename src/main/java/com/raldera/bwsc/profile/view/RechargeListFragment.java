@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommodityAdapter;
-import unnamed.EventMessage;
-import unnamed.PaymentHelper;
+import unnamed.ResultEvent;
+import unnamed.PayManager;
 import unnamed.RechargeListBinding;
-import unnamed.RecyclerAdapter;
-import unnamed.Subscribe;
+import unnamed.ItemAdapter;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
 
@@ -91,7 +91,7 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
         // Callbacks can arrive after detach, when requireActivity would throw
         // IllegalStateException.
         if (isAdded()) {
-            ToastUtil.show(requireActivity(), message);
+            ToastUtil.showToastText(requireActivity(), message);
         }
     }
 
@@ -158,7 +158,7 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
         adapter.setOnItemClickListener((adapter, view, position) -> onCommodityClick(adapter, view, position));
     }
 
-    private void onCommodityClick(RecyclerAdapter adapter, View view, int position) {
+    private void onCommodityClick(ItemAdapter adapter, View view, int position) {
         // Every entry is rebuilt with its checked flag, so exactly one item, the clicked one, is
         // checked. position must be within commodities.
         for (int i = 0; i < commodities.size(); i++) {
@@ -204,12 +204,12 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
     public void startWeChatPayment(WeChatPayBean responseBean) {
         // The "RechargeList" tag lets the event handler tell this screen's WeChat payments apart.
         UserInfoUtil.setPaySource("RechargeList");
-        PaymentHelper.getInstance().payByWeChat(requireActivity(), responseBean);
+        PayManager.getInstance().weChatPay(requireActivity(), responseBean);
     }
 
     public void startAlipayPayment(AlipayOrderBean alipayOrderBean) {
-        PaymentHelper.payByAlipay(requireActivity(), alipayOrderBean.getData().getBody());
-        PaymentHelper.getInstance().setAlipayCallback(new PaymentHelper.PaymentCallback() {
+        PayManager.aliPay(requireActivity(), alipayOrderBean.getData().getBody());
+        PayManager.getInstance().setPayCallback(new PayManager.PayCallback() {
             @Override
             public void onPending(String msg) {
                 showToast(getString(R.string.alipay_result_checking));
@@ -228,7 +228,7 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
     }
 
     @Subscribe
-    public void Event(EventMessage event) {
+    public void Event(ResultEvent event) {
         if (event.getCode() == 0) {
             // getPaySource() must be non-null here, since equals is called on it.
             if (UserInfoUtil.getPaySource().equals("RechargeList")) {

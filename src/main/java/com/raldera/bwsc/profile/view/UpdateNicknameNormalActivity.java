@@ -11,8 +11,8 @@ import com.raldera.bwsc.base.BaseNormalActivity;
 import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.profile.presenter.UpdateUserInfoPresenter;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.UpdateNicknameBinding;
 import unnamed.UserInfoUtil;
 
@@ -26,12 +26,12 @@ public class UpdateNicknameNormalActivity extends BaseNormalActivity<UpdateUserI
     private String nickname;
 
     @Override
-    public void hideLoading() {
+    public void dismissDialogIfShowing() {
 
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         binding = UpdateNicknameBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

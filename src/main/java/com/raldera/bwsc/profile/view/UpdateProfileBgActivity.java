@@ -21,11 +21,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.LoadingDialog;
-import unnamed.dq0;
-import unnamed.fq0;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.OssUploadHelper;
 import unnamed.FileUtil;
-import unnamed.se0;
+import com.google.gson.Gson;
 import unnamed.Md5Util;
 import unnamed.UpdateProfileBgBinding;
 import unnamed.PictureSelectorHelper;
@@ -33,7 +33,7 @@ import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
 
 public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresenter> {
-    public static final dq0 LOG = fq0.i(UpdateProfileBgActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(UpdateProfileBgActivity.class);
     public UpdateProfileBgBinding binding;
     public String picturePath;
     public LoadingDialog loadingDialog;
@@ -42,7 +42,7 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
     public String uploadedUrl;
 
     @Override
-    public void initBeforeView() {
+    public void dismissDialogIfShowing() {
 
     }
 
@@ -96,8 +96,8 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
             // The dialog stays up from here until picker cancel, upload failure, reponseError or
             // handleUpdateResponse.
             showLoading();
-            PictureSelectorHelper.getInstance().init(this);
-            PictureSelectorHelper.getInstance().setListener(new PictureSelectorHelper.PicSelectorListener() {
+            PictureSelectorHelper.getInstance().setActivity(this);
+            PictureSelectorHelper.getInstance().startSelect(new PictureSelectorHelper.PicSelectorListener() {
                 @Override
                 public void onPicSelectorCancel() {
                     //图片选择取消
@@ -111,17 +111,16 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                     OssUploadHelper.loadImage(UpdateProfileBgActivity.this, path, 2131755229, 2131755229, binding.bgImage);
                     // Resolving the cropped path through a Uri can come back empty, so the raw cut
                     // path is used as the fallback.
-                    String realPath = FileUtil.getFilePath(context, Uri.parse(path));
+                    String realPath = FileUtil.getPathFromUri(context, Uri.parse(path));
                     if (TextUtils.isEmpty(realPath)) {
                         realPath = path;
                     }
-                    // The object key is the MD5 of the resolved file path, not of the file
-                    // content. Picking the same file again gives the same key, and the pre-upload
-                    // reply maps are both looked up by this key.
-                    objectKey = Md5Util.md5(realPath);
+                    // The object key is the path of the WebP copy, which is hashed, previewed and
+                    // uploaded; the pre-upload reply maps are both looked up by this key.
+                    objectKey = Md5Util.toWebp(realPath);
                     String mdk5Check = null;
                     try {
-                        // The checksum is taken over the key string itself. If it throws, the bean
+                        // The checksum is taken over the file at that path. If it throws, the bean
                         // is still sent with a null checksum.
                         mdk5Check = BinaryUtil.calculateBase64Md5(objectKey);
                     } catch (IOException e) {
@@ -176,9 +175,9 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
 
                 @Override
                 public void onSuccess(String body) {
-                    se0 gson = new se0();
+                    Gson gson = new Gson();
                     Map<String, String> hashMap = new HashMap<>();
-                    hashMap = (Map<String, String>) gson.i(body, hashMap.getClass());
+                    hashMap = (Map<String, String>) gson.fromJson(body, hashMap.getClass());
                     String url = hashMap.get("url");
                     String warn = hashMap.get("warn");
                     String error = hashMap.get("error");

@@ -9,8 +9,8 @@ import com.raldera.bwsc.bean.SendCodeBean;
 import com.raldera.bwsc.bean.UpdatePwdBean;
 import com.raldera.bwsc.profile.presenter.UpdatePwdNormalPresenter;
 
-import unnamed.fq0;
-import unnamed.dq0;
+import org.slf4j.LoggerFactory;
+import org.slf4j.Logger;
 import unnamed.SendCodeTimer;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
@@ -18,12 +18,12 @@ import unnamed.UpdatePwdNormalBinding;
 
 public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalPresenter> {
     public UpdatePwdNormalBinding binding;
-    public static final dq0 LOG = fq0.i(UpdatePwdNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(UpdatePwdNormalActivity.class);
     public String userId;
     public String msgId;
 
     @Override
-    public void initBeforeView() {
+    public void dismissDialogIfShowing() {
 
     }
 

@@ -27,18 +27,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.ColorHelper;
 import unnamed.FileUtil;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LoadingDialog;
 import unnamed.Md5Util;
 import unnamed.OssUploadHelper;
 import unnamed.PickerHelper;
 import unnamed.PictureSelectorHelper;
 import unnamed.ToastUtil;
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UpdateUserInfoBinding;
 import unnamed.UserInfoUtil;
 import unnamed.UserTagAdapter;
@@ -49,7 +49,7 @@ import unnamed.UserTagAdapter;
  * started, which decides whether onResume reloads the profile.
  */
 public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoNormalPresenter> {
-    public static final AppLogger LOGGER = AppLoggerFactory.getLogger(UpdateUserInfoNormalActivity.class);
+    public static final Logger LOGGER = LoggerFactory.getLogger(UpdateUserInfoNormalActivity.class);
     public UpdateUserInfoBinding binding;
     public String userId;
     public String ossKey;
@@ -299,11 +299,11 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                             .load(result.get(0).getCutPath())
                             .into(binding.avatarImage);
                     // Falls back to the raw cropped path when it can't be resolved to a file path.
-                    String path = FileUtil.getPath(context, Uri.parse(avatarPath));
+                    String path = FileUtil.getPathFromUri(context, Uri.parse(avatarPath));
                     if (TextUtils.isEmpty(path)) {
                         path = avatarPath;
                     }
-                    ossKey = Md5Util.prepareFile(path);
+                    ossKey = Md5Util.toWebp(path);
                     String md5Base64 = null;
                     try {
                         // calculateBase64Md5 reads ossKey as a file path. On IOException the
@@ -376,6 +376,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             // Request code 2 is matched to the tag result in onActivityResult. The current
             // comma-separated tags are passed so the selector can preselect them.
             startActivityForResult(intent, 2);
+        } else if (vid == R.id.rl_wechat) {
+            openActivity(UpdateWechatNumNormalActivity.class);
         } else if (vid == R.id.rl_phone) {
             // A stored number longer than 11 characters is treated as not yet bound, matching the
             // "待完善" display in bindUserInfo; only then does the row open binding.
@@ -401,7 +403,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     }
 
     @Override
-    public void refreshData() {
+    public void dismissDialogIfShowing() {
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
                 dismissLoading();
@@ -445,7 +447,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     }
 
     public void showToast(String msg) {
-        ToastUtil.show(context, msg);
+        ToastUtil.showToastText(context, msg);
     }
 
     public void reponseError(String error) {
@@ -521,7 +523,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             public void onSuccess(String response) {
                 // The upload response is a flat JSON object of strings. Any of url, warn, error,
                 // message and code may be absent.
-                Map<String, String> result = (Map<String, String>) new JsonConverter().fromJson(response, new TypeHolder<Map<String, String>>() {
+                Map<String, String> result = (Map<String, String>) new Gson().fromJson(response, new TypeToken<Map<String, String>>() {
                 }.getType());
                 String url = result.get("url");
                 String warn = result.get("warn");

@@ -10,8 +10,8 @@ import com.raldera.bwsc.bean.BaseResponseBean;
 import com.raldera.bwsc.profile.presenter.UpdateUserInfoPresenter;
 
 import unnamed.ActivityUpdateWechatNumBinding;
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.UserInfoUtil;
 
 /**
@@ -21,18 +21,18 @@ import unnamed.UserInfoUtil;
  */
 public class UpdateWechatNumNormalActivity extends BaseNormalActivity<UpdateUserInfoPresenter> implements
         UpdateUserInfoPresenter.View {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(UpdateWechatNumNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(UpdateWechatNumNormalActivity.class);
     public String userId;
     public ActivityUpdateWechatNumBinding binding;
     public String wechatNum;
 
     @Override
-    public void initView() {
+    public void dismissDialogIfShowing() {
 
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ActivityUpdateWechatNumBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

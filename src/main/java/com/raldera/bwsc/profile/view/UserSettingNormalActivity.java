@@ -18,8 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ActivityUserSettingBinding;
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.BindPhoneTipDialog;
 import unnamed.CancelAccountDialog;
 import unnamed.FileUtil;
@@ -33,7 +33,7 @@ import unnamed.UserInfoUtil;
 public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNormalPresenter> implements
         CancelAccountDialog.DialogListener,
         LogoutDialog.DialogListener {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(UserSettingNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(UserSettingNormalActivity.class);
     public CancelAccountDialog confirmDialog;
     public LogoutDialog logoutDialog;
     public BindPhoneTipDialog accountDialog;
@@ -41,12 +41,12 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     public ActivityUserSettingBinding binding;
 
     @Override
-    public void initView() {
+    public void dismissDialogIfShowing() {
 
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ActivityUserSettingBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -247,7 +247,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     }
 
     public final void showToast(String msg) {
-        ToastUtil.show(context, msg);
+        ToastUtil.showToastText(context, msg);
     }
 
     /**

@@ -15,16 +15,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import unnamed.ActivityVoucherCenterBinding;
-import unnamed.AppEvent;
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import unnamed.ResultEvent;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileUtil;
-import unnamed.IndicatorBinder;
-import unnamed.NavigatorAdapter;
-import unnamed.PagerIndicator;
-import unnamed.PagerTitleView;
+import net.lucode.hackware.magicindicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitleView;
 import unnamed.UserInfoUtil;
 
 /**
@@ -32,24 +32,24 @@ import unnamed.UserInfoUtil;
  * tab and defaults to 0, the first tab.
  */
 public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(VoucherCenterNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(VoucherCenterNormalActivity.class);
     /**
      * titles and fragments are parallel lists: index i of one pairs with index i of the other. The
      * page count comes from titles, so both must grow together.
      */
     public final ArrayList<String> titles = new ArrayList<>();
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    public MyVoucherCoinsFragment coinsFragment = new MyVoucherCoinsFragment();
+    public RechargeListFragment coinsFragment = new RechargeListFragment();
     public MemberRechargeNormalFragment rechargeFragment = new MemberRechargeNormalFragment();
     public ActivityVoucherCenterBinding binding;
 
     @Override
-    public void initView() {
+    public void dismissDialogIfShowing() {
 
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ActivityVoucherCenterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -150,11 +150,11 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
         }
     }
 
-    @EventHandler
-    public void Event(AppEvent event) {
+    @Subscribe
+    public void Event(ResultEvent event) {
         switch (event.getCode()) {
             case 0:
-                if (UserInfoUtil.getRechargeFrom().equals("RechargeList")) {
+                if (UserInfoUtil.getPaySource().equals("RechargeList")) {
 
                 }
                 break;

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ActivityWealthLevelBinding;
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.CharmLevelAdapter;
 import unnamed.UserInfoUtil;
 
@@ -25,19 +25,19 @@ import unnamed.UserInfoUtil;
  * and only then requests the level list, and showCharmLevels reads the stored info.
  */
 public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNormalPresenter> {
-    public static final AppLogger LOG = AppLoggerFactory.getLogger(WealthLevelNormalActivity.class);
+    public static final Logger LOG = LoggerFactory.getLogger(WealthLevelNormalActivity.class);
     public String userId;
     public LoginUserInfoBean userInfo;
     public CharmLevelAdapter giftAdapter;
     public ActivityWealthLevelBinding binding;
 
     @Override
-    public void initView() {
+    public void dismissDialogIfShowing() {
 
     }
 
     @Override
-    public View getLayoutView() {
+    public View createContentView() {
         binding = ActivityWealthLevelBinding.inflate(getLayoutInflater());
         binding.titleBar.btnBack.setOnClickListener(this);
         return binding.getRoot();

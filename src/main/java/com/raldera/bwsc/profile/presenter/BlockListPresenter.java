@@ -1,0 +1,24 @@
+package com.raldera.bwsc.profile.presenter;
+
+import com.raldera.bwsc.base.BasePresenter;
+import com.raldera.bwsc.bean.BaseResponseBean;
+import com.raldera.bwsc.bean.BlockListBean;
+import com.raldera.bwsc.profile.view.BlockListActivity;
+
+import java.util.Map;
+
+/** Pages through the user's block list and unblocks users. */
+public class BlockListPresenter extends BasePresenter<BlockListActivity> {
+    @Override
+    protected void onError(String message) {
+        view.reponseError(message);
+    }
+
+    public void getBlockList(String id, Integer page, int size) {
+        get("block/list", Map.of("userId", id, "page", page, "size", size), BlockListBean.class, view::onBlockListLoaded);
+    }
+
+    public void removeBlock(String id, int blockedId) {
+        post("block/remove", Map.of("userId", id, "blockedId", blockedId), BaseResponseBean.class, view::onActionSuccess);
+    }
+}

@@ -1,0 +1,67 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for MagicIndicator's CommonNavigator: a row of title views with an indicator drawn over its bottom.
+ */
+public class CommonNavigator extends FrameLayout {
+    private final List<View> titles = new ArrayList<>();
+    private PagerIndicator indicator;
+    private boolean adjustMode;
+
+    public CommonNavigator(Context context) {
+        super(context);
+    }
+
+    /** When true the titles share the width equally; call before setAdapter. */
+    public void setAdjustMode(boolean adjustMode) {
+        this.adjustMode = adjustMode;
+    }
+
+    public void setAdapter(NavigatorAdapter adapter) {
+        removeAllViews();
+        titles.clear();
+        LinearLayout row = new LinearLayout(getContext());
+        addView(row, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        for (int i = 0; i < adapter.getTitleCount(); i++) {
+            View title = (View) adapter.createTitleView(getContext(), i);
+            row.addView(title, adjustMode
+                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            titles.add(title);
+        }
+        indicator = adapter.createIndicator(getContext());
+        addView((View) indicator, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // Titles and indicator change on selection only.
+    }
+
+    public void onPageSelected(int position) {
+        for (int i = 0; i < titles.size(); i++) {
+            PagerTitleView title = (PagerTitleView) titles.get(i);
+            if (i == position) {
+                title.onSelected(i, titles.size());
+            } else {
+                title.onDeselected(i, titles.size());
+            }
+        }
+        if (indicator != null) indicator.onPageSelected(position, titles);
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        // Nothing follows the scroll state.
+    }
+}
