@@ -7,8 +7,4 @@ public class EMConversation {
     public EMConversation(String id) {
         this.id = id;
     }
-
-    public String conversationId() {
-        return id;
-    }
 }

@@ -11,16 +11,4 @@ public class AliResultBean {
         this.result = result;
         this.memo = memo;
     }
-
-    public String getResultStatus() {
-        return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
 }

@@ -13,8 +13,4 @@ public class CharmLevelEntity {
     public CharmLevelBean.DataDTO getData() {
         return data;
     }
-
-    public int getItemType() {
-        return itemType;
-    }
 }
