@@ -12,16 +12,11 @@ public class GoldMallCommoditiesBean extends BaseResponseBean {
 
     public static class DataDTO {
         private int id;
-        private String name;
         private int gold;
         private String price;
 
         public int getId() {
             return id;
-        }
-
-        public String getName() {
-            return name;
         }
 
         public int getGold() {

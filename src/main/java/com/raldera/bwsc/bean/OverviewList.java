@@ -10,31 +10,12 @@ public class OverviewList extends BaseResponseBean {
         return data;
     }
 
-    public static class DataDTO {
+    /** One day's statistics: the totals' fields plus the date. */
+    public static class DataDTO extends OverviewOrderBean.DataDTO {
         private String date;
-        private int giftNum;
-        private int chatNum;
-        private int voiceCallMinutes;
-        private int videoCallMinutes;
 
         public String getDate() {
             return date;
-        }
-
-        public int getGiftNum() {
-            return giftNum;
-        }
-
-        public int getChatNum() {
-            return chatNum;
-        }
-
-        public int getVoiceCallMinutes() {
-            return voiceCallMinutes;
-        }
-
-        public int getVideoCallMinutes() {
-            return videoCallMinutes;
         }
     }
 }
