@@ -29,11 +29,6 @@ public class CommodityAdapter extends ItemAdapter<Object> {
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return type;
-    }
-
-    @Override
     protected void convert(Holder holder, Object item) {
         if (type == TYPE_COIN) {
             GoldCommoditiesCheckBean bean = (GoldCommoditiesCheckBean) item;

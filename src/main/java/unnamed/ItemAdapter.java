@@ -35,15 +35,6 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.Ho
 
     protected abstract void convert(Holder holder, T item);
 
-    /** Layout of the rows of the given view type; multi-type adapters override this with getItemViewType. */
-    protected int getLayoutId(int viewType) {
-        return layoutId;
-    }
-
-    public List<T> getData() {
-        return data;
-    }
-
     public void setList(List<T> list) {
         if (list != data) {
             data.clear();
@@ -78,7 +69,7 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.Ho
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
     }
 
     @Override

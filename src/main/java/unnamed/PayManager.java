@@ -73,7 +73,7 @@ public final class PayManager {
     }
 
     public void weChatPay(Activity activity, WeChatPayBean bean) {
-        var order = bean.getData();
+        WeChatPayBean.DataDTO order = bean.getData();
         PayReq req = new PayReq();
         req.appId = order.getAppid();
         req.partnerId = order.getPartnerid();

@@ -179,7 +179,7 @@ public class AccountProfileTest {
         tg.boxes.get(0).setChecked(true);
         tg.saveButton.performClick();
         back(a, tg);
-        String v = "2000-02-03.*152cm.*31kg.*离异.*高中.*10万~20万.*医生.*爱读书.*阳光,旅行";
+        String v = "2000-02-03.*152cm.*31kg.*离异.*高中.*10万~20万.*医生.*爱读书.*阳光,旅行,摄影";
         assertTrue((t(b.birthdayText, b.heightText, b.weightText, b.emotionStateText,
                 b.educationText, b.incomeText, b.jobText, b.signText) + a.selectedTags).matches(v.replace(",", ", ") + "]"));
         await(() -> new Gson().toJson(login(s, 1001)).matches(".*" + v + ".*"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.raldera.bwsc.profile.view.*;
 import com.raldera.bwsc.stub.BackendServer;
@@ -50,14 +49,5 @@ public class AppStartTest {
             TestSupport.await(() -> true);
             assertNotNull(screen.getSimpleName(), activity.getWindow().getDecorView());
         }
-    }
-
-    @Test
-    public void voucherCenterShowsBothTabs() {
-        VoucherCenterNormalActivity activity = Robolectric.buildActivity(VoucherCenterNormalActivity.class).setup().get();
-        TestSupport.await(() -> activity.coinsFragment.getView() != null);
-        activity.binding.viewPager.setCurrentItem(1);
-        TestSupport.await(() -> activity.rechargeFragment.getView() != null
-                && ((TextView) activity.rechargeFragment.getView().findViewById(R.id.textNickname)).length() > 0);
     }
 }

@@ -10,6 +10,7 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.recyclerview.widget.*;
 import com.google.gson.Gson;
+import com.raldera.bwsc.bean.BlockListBean;
 import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.home.view.PersonalCenterNormalActivity;
 import com.raldera.bwsc.profile.view.*;
@@ -78,7 +79,7 @@ public class ListsAndStatsTest {
         drag(r, 400);
         await(() -> a.items.size() == 10);
         row(rv, R.id.tv_cancel).performClick();
-        await(() -> a.adapter.getData().get(0).getUserId() == 2002 && a.items.size() == 10);
+        await(() -> ((BlockListBean.DataDTO) a.items.get(0)).getUserId() == 2002 && a.items.size() == 10);
         row(rv, R.id.rl_item).performClick();
         var i = shadowOf(a).getNextStartedActivity();
         assertEquals(PersonalCenterNormalActivity.class.getName() + "2002Other",
@@ -137,7 +138,7 @@ public class ListsAndStatsTest {
     public void wealthLevel() {
         var a = open(WealthLevelNormalActivity.class);
         var c = a.binding.levelCard;
-        await(() -> text(c.tvGroupTitle).equals("白银|"));
+        await(() -> text(c.tvGroupTitle).equals("黄金|"));
         assertEquals("财富值   320|等级     3|Lv3|Lv4|距离升级还差:180|",
                 text(c.tvWealthValue, c.tvLevel, c.tvCurrentLevel, c.tvNextLevel, c.tvUpgradeDistance));
         assertEquals(40, c.progressBar.getProgress());

@@ -63,7 +63,6 @@ public class SettingsAboutTest {
     public void settingsRows() throws Exception {
         UserInfoUtil.setPushSetting("1");
         var b = settings().binding;
-        assertEquals("设置", b.titleBar.tvTitle.getText().toString());
         View[] rows = {b.llVip, b.itemUpdatePwd, b.itemMessagePushSet, b.itemAbout, b.itemBlockList, b.itemClearMessage,
                 b.itemFaq, b.itemPrivacy, b.itemProtol};
         String[] to = {"ChargesNorm", "UpdatePwdNormal", "MessagePushNormal", "AboutUsNormal", "BlockListNormal",

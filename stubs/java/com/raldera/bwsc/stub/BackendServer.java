@@ -234,7 +234,7 @@ public final class BackendServer {
         List<Map<String, Object>> levels = list(seed.get("levels"));
         Map<String, Object> level = new HashMap<>(levels.stream().filter(l -> value < num(l.get("max")))
                 .findFirst().orElse(levels.get(levels.size() - 1)));
-        level.put("groupId", wealth.get("groupId"));
+        level.put("groupId", level.get("id"));
         Map<String, Object> data = new HashMap<>();
         data.put("userMessage", user.get("userMessage"));
         data.put("wealth", Map.of("value", value, "level", level));

@@ -10,20 +10,10 @@ public final class IndicatorBinder {
     }
 
     public static void bind(MagicIndicator indicator, ViewPager pager) {
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-            }
-
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 indicator.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                indicator.onPageScrollStateChanged(state);
             }
         });
         indicator.onPageSelected(pager.getCurrentItem());

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
- * Stand-in for MagicIndicator: the tab-strip view; holds a navigator and forwards pager events to it.
+ * Stand-in for MagicIndicator: the tab-strip view; holds a navigator and forwards page selection to it.
  */
 public class MagicIndicator extends FrameLayout {
     private CommonNavigator navigator;
@@ -26,15 +26,7 @@ public class MagicIndicator extends FrameLayout {
         addView(navigator, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
     public void onPageSelected(int position) {
         if (navigator != null) navigator.onPageSelected(position);
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 }

@@ -18,7 +18,8 @@ import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
 
 /**
- * Picks the user's tags, preselecting the comma-separated extra "displayTag". Saving stores them on
+ * Picks the user's tags, preselecting the comma-separated extra "displayTag" (tags outside TAGS are
+ * offered too, so they are kept unless unticked). Saving stores them on
  * the server and returns them in the list extra "tag"; leaving unsaved returns the old ones.
  */
 public class UpdateUserSelectTagActivity extends BaseNormalActivity<UpdateUserInfoPresenter> implements UpdateUserInfoPresenter.View {
@@ -36,17 +37,20 @@ public class UpdateUserSelectTagActivity extends BaseNormalActivity<UpdateUserIn
     public View createContentView() {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        for (String tag : TAGS) {
-            CheckBox box = new CheckBox(this);
-            box.setText(tag);
-            boxes.add(box);
-            root.addView(box);
-        }
         saveButton = new Button(this);
         saveButton.setText("保存");
         saveButton.setOnClickListener(this);
         root.addView(saveButton);
+        for (String tag : TAGS) addBox(tag);
         return root;
+    }
+
+    /** Adds a tag option above the save button. */
+    private void addBox(String tag) {
+        CheckBox box = new CheckBox(this);
+        box.setText(tag);
+        boxes.add(box);
+        ((LinearLayout) saveButton.getParent()).addView(box, boxes.size() - 1);
     }
 
     @Override
@@ -54,6 +58,7 @@ public class UpdateUserSelectTagActivity extends BaseNormalActivity<UpdateUserIn
         String displayTag = getIntent().getStringExtra("displayTag");
         ArrayList<String> old = new ArrayList<>();
         if (!TextUtils.isEmpty(displayTag)) old.addAll(Arrays.asList(displayTag.split(",")));
+        for (String tag : old) if (!Arrays.asList(TAGS).contains(tag)) addBox(tag);
         for (CheckBox box : boxes) box.setChecked(old.contains(box.getText().toString()));
         setResult(RESULT_CANCELED, new Intent().putStringArrayListExtra("tag", old));
     }

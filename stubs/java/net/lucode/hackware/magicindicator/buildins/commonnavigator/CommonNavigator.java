@@ -45,10 +45,6 @@ public class CommonNavigator extends FrameLayout {
         addView((View) indicator, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Titles and indicator change on selection only.
-    }
-
     public void onPageSelected(int position) {
         for (int i = 0; i < titles.size(); i++) {
             PagerTitleView title = (PagerTitleView) titles.get(i);
@@ -59,9 +55,5 @@ public class CommonNavigator extends FrameLayout {
             }
         }
         if (indicator != null) indicator.onPageSelected(position, titles);
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        // Nothing follows the scroll state.
     }
 }
