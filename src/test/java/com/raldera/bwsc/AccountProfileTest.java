@@ -9,6 +9,7 @@ import android.view.*;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.raldera.bwsc.bean.LoginUserInfoBean;
 import com.raldera.bwsc.profile.view.*;
 import com.raldera.bwsc.stub.BackendServer;
 
@@ -97,6 +98,7 @@ public class AccountProfileTest {
         var a = c.get();
         var b = a.binding;
         await(() -> a.userInfo != null);
+        a.updateAuthenticationStatus(new Gson().fromJson("{data:{}}", LoginUserInfoBean.class));
         assertEquals("去认证去认证去认证", t(b.tvRealPersonStatus, b.tvRealNameStatus, b.tvPhoneStatus));
         b.rlRealNameAuth.performClick();
         awaitToast("未完成真人认证");
@@ -206,6 +208,9 @@ public class AccountProfileTest {
         back(p, a);
         assertEquals("4 小杰小杰小杰", res(a, "nickname") + t(p.binding.nicknameText) + login(s, 1001).getData().getUserMessage().getNickName());
         assertEquals("4 4 ", leave(UpdateNicknameNormalActivity.class, R.id.tv_cancel, "nickname"));
+        p.binding.nicknameRow.performClick();
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("小杰", t(p.binding.nicknameText));
     }
 
     @Test

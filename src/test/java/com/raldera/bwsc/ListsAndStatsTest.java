@@ -86,6 +86,8 @@ public class ListsAndStatsTest {
                 i.getComponent().getClassName() + i.getStringExtra("userId") + i.getStringExtra("type"));
         row(rv, R.id.rl_item).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+        a.onBlockListLoaded(new BlockListBean());
+        await(() -> rv.getChildCount() == 0);
     }
 
     @Test
@@ -98,6 +100,8 @@ public class ListsAndStatsTest {
         a.binding.recyclerView.scrollToPosition(0);
         drag(r, 400);
         await(() -> a.items.size() == 10);
+        a.onBlockListLoaded(new BlockListBean());
+        await(() -> a.binding.recyclerView.getChildCount() == 0);
     }
 
     @Test
@@ -153,6 +157,8 @@ public class ListsAndStatsTest {
             a.showUserInfo(new Gson().fromJson("{data:{wealth:{value:" + v + ",level:{id:3,min:200,max:500}}}}", LoginUserInfoBean.class));
             assertEquals(v < 500 ? 99 : 100, a.binding.levelCard.progressBar.getProgress());
         }
+        a.showUserInfo(new LoginUserInfoBean());
+        await(() -> a.giftAdapter.getItemCount() == 24);
     }
 
     private static void range(MyDataAnalysisActivity a, int from, int to) {

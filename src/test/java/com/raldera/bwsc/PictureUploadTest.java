@@ -143,6 +143,12 @@ public class PictureUploadTest {
         submit(a);
         for (File w : a.getCacheDir().listFiles()) w.delete();
         awaitToast("图片上传失败！");
+        assertTrue(a.findViewById(R.id.tv_submit).isEnabled());
+        a = realPerson(png(14));
+        submit(a);
+        for (File w : a.getCacheDir().listFiles()) new FileOutputStream(w).close();
+        awaitToast(a.getString(R.string.upload_head_image_not_legal));
+        assertTrue(a.findViewById(R.id.tv_submit).isEnabled());
         a = realPerson(png(9));
         server.stop();
         View submit = submit(a);
@@ -160,6 +166,12 @@ public class PictureUploadTest {
         assertTrue(loading());
         pick(a, null);
         assertFalse(loading());
+        a.binding.uploadButton.performClick();
+        pick(a, png(15));
+        new FileOutputStream(a.objectKey).close();
+        awaitToast(a.getString(R.string.picture_not_allowed));
+        await(() -> !loading());
+        assertFalse(a.isFinishing());
         a.binding.uploadButton.performClick();
         pick(a, png(10));
         awaitToast("背景图片修改成功！");
@@ -185,6 +197,7 @@ public class PictureUploadTest {
 
     @Test
     public void storageRefusals() throws IOException {
+        login(server, 1003);
         UpdateUserInfoNormalActivity a = profile();
         a.binding.avatarRow.performClick();
         pick(a, png(13));
@@ -193,5 +206,8 @@ public class PictureUploadTest {
         a.uploadAvatar(new Gson().fromJson(new Gson().toJson(Map.of("keys", Map.of(a.ossKey, "avatar/unissued"),
                 "uploadUrl", server.url() + "oss/")), OssPreUploadResultBean.class));
         awaitToast("上传凭证无效");
+        ShadowToast.reset();
+        profile().binding.avatarRow.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
+import com.raldera.bwsc.bean.AlipayOrderBean;
 import com.raldera.bwsc.profile.view.*;
 import com.raldera.bwsc.stub.BackendServer;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -120,6 +122,32 @@ public class RechargeTest {
         await(() -> "RechargeList".equals(UserInfoUtil.getPaySource()));
         assertEquals("wechat 1 wechat", order());
         assertTrue(open().coinsFragment.getView().findViewById(R.id.layout_wechat_pay).isSelected());
+        var f = open().coinsFragment;
+        await(() -> ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getChildCount() == 5);
+        ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        reattach(f);
+        await(() -> {
+            RecyclerView n = f.getView().findViewById(R.id.recycler_view);
+            return n.getChildCount() == 5 && n.getChildAt(2).isSelected() && !n.getChildAt(0).isSelected();
+        });
+    }
+
+    private static void reattach(androidx.fragment.app.Fragment f) {
+        f.getParentFragmentManager().beginTransaction().detach(f).commitNow();
+        f.getParentFragmentManager().beginTransaction().attach(f).commitNow();
+    }
+
+    @Test
+    public void payAnswerAfterLeaving() {
+        var order = new Gson().fromJson("{data:{body:'order'}}", AlipayOrderBean.class);
+        for (int i = 0; i < 2; i++) {
+            var c = Robolectric.buildActivity(VoucherCenterNormalActivity.class).setup();
+            if (i == 0) c.get().coinsFragment.startAlipayPayment(order);
+            else c.get().rechargeFragment.startAlipayPay(order);
+            c.destroy();
+            long end = System.currentTimeMillis() + 300;
+            await(() -> System.currentTimeMillis() > end);
+        }
     }
 
     @Test
@@ -148,6 +176,12 @@ public class RechargeTest {
         b.textPay.performClick();
         awaitToast("支付已取消");
         assertEquals("alipay 101 alipay", order());
+        var f = open().rechargeFragment;
+        await(() -> f.selectedItem != null);
+        reattach(f);
+        await(() -> f.binding.layoutUnlockTip.textUnlock.length() > 0);
+        assertEquals(3, f.dataList.size());
+        assertSame(f.dataList.get(1), f.selectedItem);
     }
 
     @Test

@@ -35,12 +35,11 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
 
     /**
      * Fills the three status rows from server user data. If userMessage is null it returns early,
-     * and the rows keep their layout defaults.
+     * and the rows and the user info that the taps read stay as they were.
      */
     public void updateAuthenticationStatus(LoginUserInfoBean userData) {
+        if (userData.getData().getUserMessage() == null) return;
         this.userInfo = userData;
-
-        if (userInfo.getData().getUserMessage() == null) return;
 
         // Type 0 shows the "go verify" label and 1 shows "under review". Type 2 hides the label
         // and swaps the row background, and any other value changes nothing.

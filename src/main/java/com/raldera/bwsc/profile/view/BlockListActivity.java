@@ -109,8 +109,8 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
             } else {
                 this.showToast(this.getString(2131951729));
             }
-            this.adapter.notifyDataSetChanged();
         }
+        this.adapter.notifyDataSetChanged();
     }
 
     public void onActionSuccess(BaseResponseBean result) {

@@ -108,8 +108,8 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
             } else {
                 this.showToast(this.getString(2131951729));
             }
-            this.adapter.notifyDataSetChanged();
         }
+        this.adapter.notifyDataSetChanged();
     }
 
     public void onActionSuccess(BaseResponseBean result) {

@@ -156,10 +156,11 @@ public class MemberRechargeNormalFragment
     }
 
     /**
-     * Incoming items are appended to dataList. Nothing here clears the list first. When several
-     * items are checked, the last one becomes selectedItem.
+     * Incoming items replace dataList, which outlives a recreated view. When several items are
+     * checked, the last one becomes selectedItem.
      */
     public void setCommodities(MallCommoditiesBean commoditiesBean) {
+        dataList.clear();
 
         if (commoditiesBean.getData().size() > 0) {
 
@@ -233,7 +234,7 @@ public class MemberRechargeNormalFragment
 
                         showMessage(
                                 MemberRechargeNormalFragment.this,
-                                getString(R.string.str_pay_success)
+                                context.getString(R.string.str_pay_success)
                         );
 
                         presenter.getUserInfo(getUserId(
@@ -252,7 +253,7 @@ public class MemberRechargeNormalFragment
 
                         showMessage(
                                 MemberRechargeNormalFragment.this,
-                                getString(R.string.str_pay_cancel)
+                                context.getString(R.string.str_pay_cancel)
                         );
                     }
 
@@ -263,7 +264,7 @@ public class MemberRechargeNormalFragment
 
                         showMessage(
                                 MemberRechargeNormalFragment.this,
-                                getString(R.string.str_pay_failure) + error
+                                context.getString(R.string.str_pay_failure) + error
                         );
                     }
                 });

@@ -162,15 +162,14 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 String error = stringMap.get("error");
                 String message = stringMap.get("message");
                 String code = stringMap.get("code");
-                // Only a non-empty url replaces imageUrl. Otherwise the earlier value, possibly
-                // null, is what gets submitted.
+                // Only a non-empty url replaces imageUrl.
                 if (!TextUtils.isEmpty(url)) {
                     imageUrl = url;
                     logger.error("-------url----------" + imageUrl);
                 }
                 // Submitting and showing toasts are posted to the UI thread, whatever thread the
                 // callback runs on.
-                runOnUiThread(() -> handleUploadError(warn, error, code, message));
+                runOnUiThread(() -> handleUploadError(url, warn, error, code, message));
             }
 
             @Override
@@ -178,10 +177,15 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 runOnUiThread(() -> handleUploadFailure());
             }
 
-            private void handleUploadError(String warn, String error, String code, String message) {
-                // The certification is submitted before warn, error and code are checked, so it is
-                // sent even when one of them is set.
-                presenter.submitCertification(UserInfoUtil.getUserId(), new UploadImageRequest(imageUrl));
+            private void handleUploadError(String url, String warn, String error, String code, String message) {
+                // The certification is submitted only for a stored photo: a url and neither warn
+                // nor error. Otherwise the dialog closes and submit can be tapped again.
+                if (!TextUtils.isEmpty(url) && TextUtils.isEmpty(warn) && TextUtils.isEmpty(error)) {
+                    presenter.submitCertification(UserInfoUtil.getUserId(), new UploadImageRequest(imageUrl));
+                } else {
+                    dismissDialog();
+                    binding.tvSubmit.setEnabled(true);
+                }
                 if (!TextUtils.isEmpty(warn)) {
                     showToast(getString(R.string.upload_head_image_not_legal));
                 }
@@ -203,6 +207,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
 
             private void handleUploadFailure() {
                 dismissDialog();
+                binding.tvSubmit.setEnabled(true);
                 showToast("图片上传失败！");
             }
         });
@@ -285,7 +290,8 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     return;
                 }
 
-                // Disabling submit blocks repeat uploads. reponseError turns it back on.
+                // Disabling submit blocks repeat uploads. A failed upload or reponseError turns it
+                // back on.
                 view.setEnabled(false);
 
                 uploadCertificationPhoto();

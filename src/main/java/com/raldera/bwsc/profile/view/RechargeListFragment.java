@@ -68,6 +68,8 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
             binding.layoutWechatPay.setSelected(false);
             binding.layoutAliPay.setSelected(true);
             paymentMethod = "alipay";
+        } else if (R.id.tv_pay == id && TextUtils.isEmpty(goodsId)) {
+            showToast("请选择充值商品");
         } else if (R.id.tv_pay == id) {
             if (!TextUtils.isEmpty(paymentMethod)) {
                 if (paymentMethod.equals("wechat")) {
@@ -176,7 +178,8 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
 
     public void onCommoditiesLoaded(GoldMallCommoditiesBean responseBean) {
         if (responseBean.getData() != null) {
-            // Entries are appended to the list as it stands; it is not cleared first.
+            // The list outlives a recreated view, so it is cleared before the entries go in.
+            commodities.clear();
             for (int i = 0; i < responseBean.getData().size(); i++) {
                 // The third entry (index 2) starts checked, matching the goodsId set below. With
                 // fewer than three entries nothing is checked and goodsId stays unset.
@@ -212,17 +215,17 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
         PayManager.getInstance().setPayCallback(new PayManager.PayCallback() {
             @Override
             public void onPending(String msg) {
-                showToast(getString(R.string.alipay_result_checking));
+                showToast(context.getString(R.string.alipay_result_checking));
             }
 
             @Override
             public void onSuccess(AliResultBean aliResultBean) {
-                showToast(getString(R.string.alipay_result_success));
+                showToast(context.getString(R.string.alipay_result_success));
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                showToast(getString(R.string.alipay_result_failure) + errorMsg);
+                showToast(context.getString(R.string.alipay_result_failure) + errorMsg);
             }
         });
     }

@@ -93,8 +93,8 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
         if (id == 2131363193) {
             finish();
         } else if (id == R.id.tv_upload) {
-            // The dialog stays up from here until picker cancel, upload failure, reponseError or
-            // handleUpdateResponse.
+            // The dialog stays up from here until picker cancel, upload failure, a refused upload,
+            // reponseError or handleUpdateResponse.
             showLoading();
             PictureSelectorHelper.getInstance().setActivity(this);
             PictureSelectorHelper.getInstance().startSelect(new PictureSelectorHelper.PicSelectorListener() {
@@ -153,10 +153,13 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                     showToastFrom(UpdateProfileBgActivity.this, "图片上传失败！");
                 }
 
-                private void handleServerError(String warn, String error, String message, String code) {
-                    // The background update is requested on every upload reply, before any toast.
-                    // If the reply had no url, uploadedUrl keeps its earlier value.
-                    presenter.updateBackground(userId, uploadedUrl);
+                private void handleServerError(String url, String warn, String error, String message, String code) {
+                    // The background update is requested only for a stored picture: a url and
+                    // neither warn nor error. Otherwise the dialog closes.
+                    if (!TextUtils.isEmpty(url) && TextUtils.isEmpty(warn) && TextUtils.isEmpty(error))
+                        presenter.updateBackground(userId, uploadedUrl);
+                    else
+                        dismissLoading();
                     if (!TextUtils.isEmpty(warn))
                         showToastFrom(UpdateProfileBgActivity.this, getString(2131951844));
                     if (!TextUtils.isEmpty(error))
@@ -188,7 +191,7 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                         LOG.error("-------url----------" + url);
                     }
                     // The toasts need the UI thread, so the reply is handed back to it.
-                    runOnUiThread(() -> handleServerError(warn, error, message, code));
+                    runOnUiThread(() -> handleServerError(url, warn, error, message, code));
                 }
 
                 @Override

@@ -477,6 +477,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A screen left without a result returns no data, and the rows stay as they are.
+        if (data == null) return;
         // Tags come back as a string list. The old selection is cleared first so the result
         // replaces it rather than appending.
         if (requestCode == 2) {
@@ -531,14 +533,12 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                 String message = result.get("message");
                 String code = result.get("code");
                 if (!TextUtils.isEmpty(url)) {
-                    // When no url is returned, avatarUrl keeps its previous value, and that value
-                    // is what gets saved.
                     avatarUrl = url;
                     LOGGER.error("-------url----------" + url);
                 }
                 // The callback may run off the main thread, so all UI work is posted. avatarUrl is
                 // set first so the posted code sees it.
-                runOnUiThread(() -> handleResult(warn, error, code, message));
+                runOnUiThread(() -> handleResult(url, warn, error, code, message));
             }
 
             @Override
@@ -551,10 +551,14 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                 showToast("图片上传失败！");
             }
 
-            private void handleResult(String warn, String error, String code, String message) {
-                // The avatar field is saved even when warn or error is present; those only add a
-                // toast.
-                presenter.updateUserInfo(userId, "avatar", avatarUrl);
+            private void handleResult(String url, String warn, String error, String code, String message) {
+                // The avatar field is saved only for a stored picture: a url and neither warn nor
+                // error. Otherwise the dialog closes.
+                if (!TextUtils.isEmpty(url) && TextUtils.isEmpty(warn) && TextUtils.isEmpty(error)) {
+                    presenter.updateUserInfo(userId, "avatar", avatarUrl);
+                } else {
+                    dismissLoading();
+                }
                 if (!TextUtils.isEmpty(warn)) {
                     showToast(getString(2131951844));
                 }

@@ -104,15 +104,14 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
             intent.putExtra("title", "用户隐私政策");
             startActivity(intent);
         } else if (id == R.id.item_clear) {//清理缓存
-            // Stays null if clearAllCache throws. The toast is shown in either case.
+            // Stays null if clearAllCache throws, and then no success toast is shown.
             String clearSize = null;
             try {
                 clearSize = FileUtil.clearAllCache();//清除缓存
-
+                showToast("已经成功清理" + clearSize + "缓存");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            showToast("已经成功清理" + clearSize + "缓存");
         } else if (id == R.id.item_protol) {//用户协议
 
             Intent intent = new Intent(context, ShowHtmlActivity.class);

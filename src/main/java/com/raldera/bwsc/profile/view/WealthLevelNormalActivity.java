@@ -71,6 +71,8 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
         }
         giftAdapter.notifyDataSetChanged();
 
+        // Without level info (no data in its reply) the card's group stays as it is.
+        if (userInfo.getData() == null) return;
         int level = userInfo.getData().getWealth().getLevel().getGroupId();
         binding.levelCard.tvGroupTitle.setText(levels.get(level + ""));
         CharmLevelAdapter.setGroupIcon(this, level, binding.levelCard.groupBadge);
