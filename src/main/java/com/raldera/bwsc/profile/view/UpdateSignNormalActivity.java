@@ -13,7 +13,7 @@ import com.raldera.bwsc.profile.presenter.UpdateUserInfoPresenter;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
 
-/** Edits the signature: saves it on the server and returns it in extra "sign" ("" when left unsaved). */
+/** Edits the signature: saves it on the server and returns it in extra "sign". */
 public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateUserInfoPresenter> implements UpdateUserInfoPresenter.View {
     public EditText signEdit;
     public Button saveButton;
@@ -40,7 +40,6 @@ public class UpdateSignNormalActivity extends BaseNormalActivity<UpdateUserInfoP
 
     @Override
     public void initData() {
-        setResult(RESULT_CANCELED, new Intent().putExtra("sign", ""));
     }
 
     @Override

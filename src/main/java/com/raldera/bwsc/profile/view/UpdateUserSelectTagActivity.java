@@ -20,7 +20,7 @@ import unnamed.UserInfoUtil;
 /**
  * Picks the user's tags, preselecting the comma-separated extra "displayTag" (tags outside TAGS are
  * offered too, so they are kept unless unticked). Saving stores them on
- * the server and returns them in the list extra "tag"; leaving unsaved returns the old ones.
+ * the server and returns them in the list extra "tag".
  */
 public class UpdateUserSelectTagActivity extends BaseNormalActivity<UpdateUserInfoPresenter> implements UpdateUserInfoPresenter.View {
     public static final String[] TAGS = {"阳光", "幽默", "温柔", "运动", "旅行", "美食", "音乐", "电影"};
@@ -60,7 +60,6 @@ public class UpdateUserSelectTagActivity extends BaseNormalActivity<UpdateUserIn
         if (!TextUtils.isEmpty(displayTag)) old.addAll(Arrays.asList(displayTag.split(",")));
         for (String tag : old) if (!Arrays.asList(TAGS).contains(tag)) addBox(tag);
         for (CheckBox box : boxes) box.setChecked(old.contains(box.getText().toString()));
-        setResult(RESULT_CANCELED, new Intent().putStringArrayListExtra("tag", old));
     }
 
     @Override
