@@ -17,8 +17,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Stand-in for SmartRefreshLayout v1: header, the one content child from XML, and footer stacked vertically;
  * a pull down of over 60dp at the top refreshes, a pull up of over 60dp at the bottom (or scrolling a
- * RecyclerView content to its end) loads more. Obfuscated v1 names: O header, M footer, L refresh listener,
- * K load-more listener, I enable load-more.
+ * RecyclerView content to its end) loads more.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private static final int NONE = 0, PULL_DOWN = 1, PULL_UP = 2;
@@ -57,8 +56,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    /** setRefreshHeader: shown above the content while pulled or refreshing. */
-    public SmartRefreshLayout O(View header) {
+    /** Shown above the content while pulled or refreshing. */
+    public SmartRefreshLayout setRefreshHeader(View header) {
         if (this.header != null) removeView(this.header);
         this.header = header;
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -66,8 +65,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** setRefreshFooter: shown below the content while loading. */
-    public SmartRefreshLayout M(View footer) {
+    /** Shown below the content while loading. */
+    public SmartRefreshLayout setRefreshFooter(View footer) {
         if (this.footer != null) removeView(this.footer);
         this.footer = footer;
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -75,20 +74,18 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    /** setOnRefreshListener. */
-    public SmartRefreshLayout L(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener. */
-    public SmartRefreshLayout K(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** setEnableLoadMore (default true). */
-    public SmartRefreshLayout I(boolean enabled) {
+    /** Default true. */
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }

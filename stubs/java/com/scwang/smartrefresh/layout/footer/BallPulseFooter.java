@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.constant.FooterStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Stand-in for SmartRefreshLayout v1: the load-more footer, a text line instead of pulsing balls.
  */
 public class BallPulseFooter extends TextView {
-    private FooterStyle style = FooterStyle.TRANSLATE;
+    private SpinnerStyle style = SpinnerStyle.Translate;
 
     public BallPulseFooter(Context context) {
         super(context);
@@ -20,8 +20,8 @@ public class BallPulseFooter extends TextView {
         setText("正在加载...");
     }
 
-    /** Sets the footer style (setSpinnerStyle); returns this. */
-    public BallPulseFooter l(FooterStyle style) {
+    /** Sets how the footer moves while pulled; returns this. */
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle style) {
         this.style = style;
         return this;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.ActivityBlockListBinding;
 import unnamed.BlockListAdapter;
 import unnamed.FileUtil;
-import com.scwang.smartrefresh.layout.constant.FooterStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import unnamed.ItemAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
@@ -157,10 +157,10 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
 
     public final void initRefreshLayout() {
         SmartRefreshLayout mRefreshLayout = binding.refreshLayout;
-        mRefreshLayout.O(new ClassicsHeader(this));
-        mRefreshLayout.M(new BallPulseFooter(this).l(FooterStyle.SCALE));
-        mRefreshLayout.L(refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.K(refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.OverviewAdapter;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
-import com.scwang.smartrefresh.layout.constant.FooterStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
@@ -103,18 +103,18 @@ public class MyDataAnalysisActivity
         SmartRefreshLayout refreshLayout =
                 binding.refreshLayout;
 
-        refreshLayout.O(
+        refreshLayout.setRefreshHeader(
                 new ClassicsHeader(this)
         );
 
-        refreshLayout.M(
+        refreshLayout.setRefreshFooter(
                 new BallPulseFooter(this)
-                        .l(FooterStyle.SCALE)
+                        .setSpinnerStyle(SpinnerStyle.Scale)
         );
 
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.L(
+        refreshLayout.setOnRefreshListener(
                 refreshLayout1 ->
                         onRefresh(refreshLayout1)
         );

@@ -21,10 +21,10 @@ import org.slf4j.LoggerFactory;
 import unnamed.BaseFragmentPagerAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FileUtil;
-import net.lucode.hackware.magicindicator.IndicatorBinder;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import unnamed.UserInfoUtil;
 
 /**
@@ -91,14 +91,14 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the tab titles evenly across the indicator's width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int getTitleCount() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Sizes are given in dp and converted to pixels so the line looks the same on
                 // every screen density. It is 18dp wide, 5dp high and has a 2dp corner radius.
@@ -107,12 +107,12 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
                 int color = getResources().getColor(2131099702);
                 indicator.setColors(color);
                 indicator.setRoundRadius(FileUtil.dp2px(context, 2));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
             @Override
-            public PagerTitleView createTitleView(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int i) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setNormalColor(getColor(2131099764));
                 title.setSelectedColor(getColor(2131099702));
@@ -130,7 +130,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
         });
         binding.magicIndicator.setNavigator(commonNavigator);
         // Binding keeps the indicator and the pager in step on both swipes and title taps.
-        IndicatorBinder.bind(binding.magicIndicator, binding.viewPager);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.NavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CommonNavigator extends FrameLayout {
     private final List<View> titles = new ArrayList<>();
-    private PagerIndicator indicator;
+    private IPagerIndicator indicator;
     private boolean adjustMode;
 
     public CommonNavigator(Context context) {
@@ -29,25 +29,25 @@ public class CommonNavigator extends FrameLayout {
         this.adjustMode = adjustMode;
     }
 
-    public void setAdapter(NavigatorAdapter adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         removeAllViews();
         titles.clear();
         LinearLayout row = new LinearLayout(getContext());
         addView(row, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        for (int i = 0; i < adapter.getTitleCount(); i++) {
-            View title = (View) adapter.createTitleView(getContext(), i);
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View title = (View) adapter.getTitleView(getContext(), i);
             row.addView(title, adjustMode
                     ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
                     : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             titles.add(title);
         }
-        indicator = adapter.createIndicator(getContext());
+        indicator = adapter.getIndicator(getContext());
         addView((View) indicator, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void onPageSelected(int position) {
         for (int i = 0; i < titles.size(); i++) {
-            PagerTitleView title = (PagerTitleView) titles.get(i);
+            IPagerTitleView title = (IPagerTitleView) titles.get(i);
             if (i == position) {
                 title.onSelected(i, titles.size());
             } else {

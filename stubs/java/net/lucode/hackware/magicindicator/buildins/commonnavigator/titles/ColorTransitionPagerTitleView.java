@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Stand-in for MagicIndicator's ColorTransitionPagerTitleView: a title text in the selected or the normal colour.
  */
-public class ColorTransitionPagerTitleView extends TextView implements PagerTitleView {
+public class ColorTransitionPagerTitleView extends TextView implements IPagerTitleView {
     private int normalColor, selectedColor;
 
     public ColorTransitionPagerTitleView(Context context) {

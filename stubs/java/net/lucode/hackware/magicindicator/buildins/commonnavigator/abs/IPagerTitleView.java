@@ -1,9 +1,9 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 /**
- * Stand-in for MagicIndicator (IPagerTitleView): one tab title, told when it gains or loses selection.
+ * Stand-in for MagicIndicator's IPagerTitleView: one tab title, told when it gains or loses selection.
  */
-public interface PagerTitleView {
+public interface IPagerTitleView {
     void onSelected(int index, int total);
 
     void onDeselected(int index, int total);

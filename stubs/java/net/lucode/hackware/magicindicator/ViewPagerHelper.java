@@ -5,8 +5,8 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Stand-in for MagicIndicator's ViewPagerHelper: keeps an indicator in step with a ViewPager.
  */
-public final class IndicatorBinder {
-    private IndicatorBinder() {
+public final class ViewPagerHelper {
+    private ViewPagerHelper() {
     }
 
     public static void bind(MagicIndicator indicator, ViewPager pager) {

@@ -3,6 +3,6 @@ package com.scwang.smartrefresh.layout.constant;
 /**
  * Stand-in for SmartRefreshLayout v1: how the footer moves while pulled.
  */
-public enum FooterStyle {
-    TRANSLATE, SCALE, FIXED_BEHIND
+public enum SpinnerStyle {
+    Translate, Scale, FixedBehind
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Stand-in for MagicIndicator (IPagerIndicator): the mark under the selected title.
+ * Stand-in for MagicIndicator's IPagerIndicator: the mark under the selected title.
  */
-public interface PagerIndicator {
+public interface IPagerIndicator {
     /** Moves the mark under titleViews.get(position). */
     void onPageSelected(int position, List<View> titleViews);
 }
