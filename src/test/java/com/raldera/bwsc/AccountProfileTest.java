@@ -71,7 +71,7 @@ public class AccountProfileTest {
         var a = start(c, 1001);
         var k = start(c, 1001);
         a.findViewById(cancel).performClick();
-        k.onKeyUp(4, new KeyEvent(1, 4));
+        k.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return res(a, key) + res(k, key);
     }
 
@@ -172,7 +172,7 @@ public class AccountProfileTest {
         b.birthdayRow.performClick();
         var d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(2000, 1, 3);
-        d.onClick(d, -1);
+        d.onClick(d, DatePickerDialog.BUTTON_POSITIVE);
         var sg = open(a, b.signRow, UpdateSignNormalActivity.class);
         sg.signEdit.setText("爱读书");
         sg.saveButton.performClick();

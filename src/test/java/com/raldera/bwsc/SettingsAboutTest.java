@@ -109,7 +109,7 @@ public class SettingsAboutTest {
         assertFalse(a.logoutDialog.isShowing());
         login(server, 1002);
         a.binding.btnExit.performClick();
-        var p = a.getSharedPreferences("user_info", 0);
+        var p = a.getSharedPreferences("user_info", android.content.Context.MODE_PRIVATE);
         assertTrue(p.getLong("accountTipTime", 0) > 0);
         click(a.accountDialog, button1);
         started("BindPhoneNormal");
@@ -148,7 +148,7 @@ public class SettingsAboutTest {
         await(() -> b.updateDialog != null);
         click(b.updateDialog, button1);
         var r = shadowOf(b).getLastRequestedPermission();
-        b.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{-1});
+        b.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         await(b::isFinishing);
         var c = check();
         await(() -> c.updateDialog != null);

@@ -121,13 +121,13 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     public final void openAppMarket() {
         // With no network, no intent is attempted and a toast is shown instead.
         if (!FileUtil.isNetworkAvailable(this.context)) {
-            this.showToast(this.getString(2131952119));
+            this.showToast(this.getString(R.string.no_network));
             return;
         }
         try {
             Uri uri = Uri.parse("market://details?id=com.example.app");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The store is opened only if some activity resolves the URI. Any exception from
             // parsing or launching is swallowed, so the tap then does nothing.
             if (intent.resolveActivity(this.getPackageManager()) != null) {
@@ -139,8 +139,8 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
 
     @Override
     public void initData() {
-        binding.tvTitle.setText(this.getString(2131951655));
-        binding.tvVersion.setText(this.getString(2131951721) + FileUtil.getVersionName(this.context));
+        binding.tvTitle.setText(this.getString(R.string.about_title));
+        binding.tvVersion.setText(this.getString(R.string.version_prefix) + FileUtil.getVersionName(this.context));
     }
 
     public void reponseError(String errorMessage) {
@@ -169,7 +169,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131361816) {
+        if (view.getId() == R.id.back_view) {
             finish();
         } else if (view.getId() == R.id.rl_market) {
             openAppMarket();

@@ -50,7 +50,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
             binding.tvRealPersonStatus.setText("审核中");
         } else if (t == 2) {
             binding.tvRealPersonStatus.setVisibility(View.INVISIBLE);
-            binding.rlRealPersonAuth.setBackgroundResource(2131755009);
+            binding.rlRealPersonAuth.setBackgroundResource(R.mipmap.bg_verified);
         }
 
 
@@ -58,7 +58,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
         // "pass" or an unlisted value leaves it untouched, and a null status throws in the switch.
         if (userData.getData().getUserMessage().isAuthentication()) {
             binding.tvRealNameStatus.setVisibility(View.INVISIBLE);
-            binding.rlRealNameAuth.setBackgroundResource(2131755009);
+            binding.rlRealNameAuth.setBackgroundResource(R.mipmap.bg_verified);
         } else {
             String realNameAuthStatus = userData.getData().getUserMessage().getRealNameAuthStatus();
 
@@ -82,7 +82,7 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
             binding.tvPhoneStatus.setText("去认证");
         } else {
             binding.tvPhoneStatus.setVisibility(View.INVISIBLE);
-            binding.rlPhone.setBackgroundResource(2131755009);
+            binding.rlPhone.setBackgroundResource(R.mipmap.bg_verified);
         }
     }
 

@@ -50,7 +50,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
      * The guest flag is taken from the refreshed user info before the screen closes.
      */
     public void onPhoneBound(LoginUserInfoBean result) {
-        ToastUtil.showToastRes(this, 2131952140);
+        ToastUtil.showToastRes(this, R.string.done);
         UserInfoUtil.setGuest(result.getData().getUserMessage().isGuest());
         finish();
     }
@@ -65,12 +65,12 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         // one-second ticks. The msgId from this response is required by the bind request.
         new SendCodeTimer(this.binding.tvGetCode, this.context, 60000L, 1000L).start();
         this.msgId = result.getData().getMsg_id();
-        ToastUtil.showToastRes(this, 2131952087);
+        ToastUtil.showToastRes(this, R.string.code_sent);
     }
 
     @Override
     public void initData() {
-        binding.titleBar.tvTitle.setText(2131951683);
+        binding.titleBar.tvTitle.setText(R.string.bind_phone_title);
         binding.titleBar.ivBack.setOnClickListener(this);
         binding.tvGetCode.setOnClickListener(this);
         binding.btBind.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
             // Only emptiness is checked here; no format check happens on this side.
             String phone = this.binding.etPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtil.showToastRes(this, 2131951937);
+                ToastUtil.showToastRes(this, R.string.enter_phone_code);
                 return;
             }
             presenter.sendCode(phone);
@@ -100,24 +100,24 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
             String inputPwd = this.binding.etPassword.getText().toString().trim();
 
             if (TextUtils.isEmpty(inputPhone)) {
-                ToastUtil.showToastRes(this, 2131951937);
+                ToastUtil.showToastRes(this, R.string.enter_phone_code);
                 return;
             }
 
             // msgId is set only by onCodeSent, so binding is refused until a code has been sent
             // successfully from this screen.
             if (msgId == null) {
-                ToastUtil.showToastRes(this, 2131951987);
+                ToastUtil.showToastRes(this, R.string.get_code_first);
                 return;
             }
 
             if (TextUtils.isEmpty(inputCode)) {
-                ToastUtil.showToastRes(this, 2131951712);
+                ToastUtil.showToastRes(this, R.string.enter_code);
                 return;
             }
 
             if (TextUtils.isEmpty(inputPwd)) {
-                ToastUtil.showToastRes(this, 2131951955);
+                ToastUtil.showToastRes(this, R.string.enter_password);
                 return;
             }
 

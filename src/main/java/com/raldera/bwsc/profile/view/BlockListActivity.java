@@ -107,7 +107,7 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
             if (result.getData().size() > 0) {
                 this.items.addAll(result.getData());
             } else {
-                this.showToast(this.getString(2131951729));
+                this.showToast(this.getString(R.string.no_more_data));
             }
         }
         this.adapter.notifyDataSetChanged();
@@ -127,7 +127,7 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
     public final void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        this.adapter = new BlockListAdapter(this.context, 2131558652, this.items);
+        this.adapter = new BlockListAdapter(this.context, R.layout.item_block_list, this.items);
         binding.recyclerView.setAdapter(this.adapter);
     }
 
@@ -136,7 +136,7 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
     public void initData() {
         this.userId = UserInfoUtil.getUserId();
 
-        binding.titleBar.tvTitle.setText(this.getString(2131951686));
+        binding.titleBar.tvTitle.setText(this.getString(R.string.block_list_title));
         binding.titleBar.ivBack.setOnClickListener(view -> onBackClick(view));
 
         this.pageNum = 0;
@@ -165,7 +165,7 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131362709) {
+        if (view.getId() == R.id.btn_back) {
             finish();
         }
     }

@@ -106,7 +106,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
             if (result.getData().size() > 0) {
                 this.items.addAll(result.getData());
             } else {
-                this.showToast(this.getString(2131951729));
+                this.showToast(this.getString(R.string.no_more_data));
             }
         }
         this.adapter.notifyDataSetChanged();
@@ -125,7 +125,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
     public final void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        this.adapter = new BlockListAdapter(this.context, 2131558653, this.items);
+        this.adapter = new BlockListAdapter(this.context, R.layout.item_block_list_normal, this.items);
         binding.recyclerView.setAdapter(this.adapter);
     }
 
@@ -134,7 +134,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
     public void initData() {
         this.userId = UserInfoUtil.getUserId();
 
-        binding.titleBar.tvTitle.setText(this.getString(2131951686));
+        binding.titleBar.tvTitle.setText(this.getString(R.string.block_list_title));
         binding.titleBar.ivBack.setOnClickListener(view -> onBackClick(view));
 
         this.pageNum = 0;

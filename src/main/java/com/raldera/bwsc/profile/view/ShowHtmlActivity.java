@@ -21,7 +21,8 @@ public class ShowHtmlActivity extends Activity {
         title.setText(getIntent().getStringExtra("title"));
         root.addView(title);
         webView = new WebView(this);
-        root.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
         webView.loadUrl(getIntent().getStringExtra("strHtml"));
         setContentView(root);
     }

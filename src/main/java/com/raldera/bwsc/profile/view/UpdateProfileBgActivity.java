@@ -84,13 +84,13 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
         userId = UserInfoUtil.getUserId();
         Intent intent = getIntent();
         picturePath = intent.getStringExtra("path");
-        OssUploadHelper.loadImage(context, picturePath, 2131755229, 2131755229, binding.bgImage);
+        OssUploadHelper.loadImage(context, picturePath, R.mipmap.bg_placeholder, R.mipmap.bg_placeholder, binding.bgImage);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131363193) {
+        if (id == R.id.btn_bg_back) {
             finish();
         } else if (id == R.id.tv_upload) {
             // The dialog stays up from here until picker cancel, upload failure, a refused upload,
@@ -108,7 +108,7 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                 public void onPicSelectorResult(ArrayList<LocalMedia> medias) {
                     // Only the first selected item is used, and only its cropped path.
                     String path = medias.get(0).getCutPath();
-                    OssUploadHelper.loadImage(UpdateProfileBgActivity.this, path, 2131755229, 2131755229, binding.bgImage);
+                    OssUploadHelper.loadImage(UpdateProfileBgActivity.this, path, R.mipmap.bg_placeholder, R.mipmap.bg_placeholder, binding.bgImage);
                     // Resolving the cropped path through a Uri can come back empty, so the raw cut
                     // path is used as the fallback.
                     String realPath = FileUtil.getPathFromUri(context, Uri.parse(path));
@@ -161,9 +161,9 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                     else
                         dismissLoading();
                     if (!TextUtils.isEmpty(warn))
-                        showToastFrom(UpdateProfileBgActivity.this, getString(2131951844));
+                        showToastFrom(UpdateProfileBgActivity.this, getString(R.string.picture_not_allowed));
                     if (!TextUtils.isEmpty(error))
-                        showToastFrom(UpdateProfileBgActivity.this, getString(2131951844));
+                        showToastFrom(UpdateProfileBgActivity.this, getString(R.string.picture_not_allowed));
                     if (!TextUtils.isEmpty(code)) {
                         // A code that is not numeric makes parseInt throw. Only code 500 shows the
                         // message, and "未知错误" is the fallback when the message is empty.

@@ -46,18 +46,18 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
         // The returned msg_id is sent with the typed code so the server can match the code to this
         // send.
         msgId = bean.getData().getMsg_id();
-        ToastUtil.showToastRes(this, 2131952087);
+        ToastUtil.showToastRes(this, R.string.code_sent);
     }
 
     public void handleUpdatePwd(UpdatePwdBean bean) {
         LOG.error("{ 修改密码的返回 }------请求成功");
-        ToastUtil.showToastRes(UpdatePwdNormalActivity.this, 2131952140);
+        ToastUtil.showToastRes(UpdatePwdNormalActivity.this, R.string.done);
         finish();
     }
 
     @Override
     public void initData() {
-        binding.titleBar.titleText.setText(2131952139);
+        binding.titleBar.titleText.setText(R.string.change_password_title);
         binding.titleBar.backButton.setOnClickListener(this);
         binding.sendCodeButton.setOnClickListener(this);
         binding.commitButton.setOnClickListener(this);
@@ -84,29 +84,29 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
             // msgId is set only in handleSendCode, so committing requires a successful send in
             // this screen first.
             if (msgId == null) {
-                ToastUtil.showToastRes(this, 2131951987);
+                ToastUtil.showToastRes(this, R.string.get_code_first);
                 return;
             }
             if (TextUtils.isEmpty(code)) {
-                ToastUtil.showToastRes(this, 2131951937);
+                ToastUtil.showToastRes(this, R.string.enter_phone_code);
                 return;
             }
             if (TextUtils.isEmpty(pwd)) {
-                ToastUtil.showToastRes(this, 2131951955);
+                ToastUtil.showToastRes(this, R.string.enter_password);
                 return;
             }
             if (TextUtils.isEmpty(confirm)) {
                 // An empty confirmation shows the same message as an empty password.
-                ToastUtil.showToastRes(this, 2131951955);
+                ToastUtil.showToastRes(this, R.string.enter_password);
                 return;
             }
             // Length is checked after trimming, so "12345 " is rejected as five characters.
             if(pwd.length()< 6){
-                ToastUtil.showToastRes(this, 2131952069);
+                ToastUtil.showToastRes(this, R.string.password_too_short);
                 return;
             }
             if(!confirm.equals(pwd)){
-                ToastUtil.showToastRes(this, 2131952124);
+                ToastUtil.showToastRes(this, R.string.password_differ);
                 return;
             }
             // Only the password goes with the code and msgId; the confirmation is never sent.

@@ -211,37 +211,37 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
         if (selectId == R.id.rl_job) {
             job = result;
             binding.jobText.setText(result);
-            binding.jobText.setTextColor(getResources().getColor(2131099732));
+            binding.jobText.setTextColor(getResources().getColor(R.color.text_filled));
             presenter.updateUserInfo(userId, "job", job);
         }
         if (selectId == R.id.rl_income) {
             income = result;
             binding.incomeText.setText(result);
-            binding.incomeText.setTextColor(getResources().getColor(2131099732));
+            binding.incomeText.setTextColor(getResources().getColor(R.color.text_filled));
             presenter.updateUserInfo(userId, "income", income);
         }
         if (selectId == R.id.rl_emotion_state) {
             emotionState = result;
             binding.emotionStateText.setText(result);
-            binding.emotionStateText.setTextColor(getResources().getColor(2131099732));
+            binding.emotionStateText.setTextColor(getResources().getColor(R.color.text_filled));
             presenter.updateUserInfo(userId, "emotionState", emotionState);
         }
         if (selectId == R.id.rl_education) {
             education = result;
             binding.educationText.setText(result);
-            binding.educationText.setTextColor(getResources().getColor(2131099732));
+            binding.educationText.setTextColor(getResources().getColor(R.color.text_filled));
             presenter.updateUserInfo(userId, "education", education);
         }
         if (selectId == R.id.rl_height) {
             height = result;
             binding.heightText.setText(result);
-            binding.heightText.setTextColor(getResources().getColor(2131099732));
+            binding.heightText.setTextColor(getResources().getColor(R.color.text_filled));
             presenter.updateUserInfo(userId, "height", height);
         }
         if (selectId == R.id.rl_weight) {
             weight = result;
             binding.weightText.setText(result);
-            binding.weightText.setTextColor(getResources().getColor(2131099732));
+            binding.weightText.setTextColor(getResources().getColor(R.color.text_filled));
             presenter.updateUserInfo(userId, "weight", weight);
         }
     }
@@ -256,7 +256,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     private void applyBirthday(String date) {
         birthday = date;
         binding.birthdayText.setText(date);
-        binding.birthdayText.setTextColor(ColorHelper.getColor(this, 2131099732));
+        binding.birthdayText.setTextColor(ColorHelper.getColor(this, R.color.text_filled));
         presenter.updateUserInfo(userId, "birthday", birthday);
     }
 
@@ -442,7 +442,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
         // The response can arrive after the screen has finished, so the avatar load is skipped
         // once destroyed.
         if (!TextUtils.isEmpty(editType) && editType.equals("head") && !isDestroyed()) {
-            OssUploadHelper.loadImage(this, ossKey, 2131755073, 2131755073, binding.avatarImage);
+            OssUploadHelper.loadImage(this, ossKey, R.mipmap.avatar_placeholder, R.mipmap.avatar_placeholder, binding.avatarImage);
         }
     }
 
@@ -463,7 +463,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
         binding.tagRecyclerView.setLayoutManager(layoutManager);
         // selectedTags is the adapter's backing list. It is changed in place and the adapter is
         // notified; it is never replaced.
-        tagAdapter = new UserTagAdapter(context, 2131558695, selectedTags);
+        tagAdapter = new UserTagAdapter(context, R.layout.item_user_tag, selectedTags);
         binding.tagRecyclerView.setAdapter(tagAdapter);
         binding.tagRecyclerView.setOnClickListener(this::openTagSelector);
     }
@@ -560,10 +560,10 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                     dismissLoading();
                 }
                 if (!TextUtils.isEmpty(warn)) {
-                    showToast(getString(2131951844));
+                    showToast(getString(R.string.picture_not_allowed));
                 }
                 if (!TextUtils.isEmpty(error)) {
-                    showToast(getString(2131951844));
+                    showToast(getString(R.string.picture_not_allowed));
                 }
                 if (!TextUtils.isEmpty(code)) {
                     // code is read as decimal text. Only 500 is shown to the user, with "未知错误"
@@ -588,13 +588,13 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     public void bindUserInfo(LoginUserInfoBean userInfo) {
         dismissLoading();
         if (userInfo == null) {
-            showToast(getString(2131951720));
+            showToast(getString(R.string.user_info_failed));
             return;
         }
         this.userInfo = userInfo;
         LoginUserInfoBean.DataDTO.UserMessageDTO user = userInfo.getData().getUserMessage();
         avatarUrl = user.getAvatar();
-        OssUploadHelper.loadImage(this, user.getAvatar(), 2131755214, 2131755214, binding.avatarImage);
+        OssUploadHelper.loadImage(this, user.getAvatar(), R.mipmap.avatar_default, R.mipmap.avatar_default, binding.avatarImage);
         binding.nicknameText.setText(user.getNickName());
         binding.birthdayText.setText(user.getBron());
         if (user.getSex() == 1) {
@@ -609,68 +609,68 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
         // binding (see onClick).
         if (!TextUtils.isEmpty(user.getPhoneNumber()) && user.getPhoneNumber().length() > 11) {
             binding.phoneText.setText("待完善");
-            binding.phoneText.setTextColor(getResources().getColor(2131099723));
+            binding.phoneText.setTextColor(getResources().getColor(R.color.text_hint));
             binding.phoneArrow.setVisibility(View.VISIBLE);
         } else {
-            binding.phoneText.setTextColor(getResources().getColor(2131099732));
+            binding.phoneText.setTextColor(getResources().getColor(R.color.text_filled));
             binding.phoneText.setText(user.getPhoneNumber());
             binding.phoneArrow.setVisibility(View.INVISIBLE);
         }
         // A false flag means a recording is under review; otherwise the text shows whether one
         // exists.
         if (!user.isVoiceSignaturesFlag()) {
-            binding.voiceText.setTextColor(getResources().getColor(2131099723));
+            binding.voiceText.setTextColor(getResources().getColor(R.color.text_hint));
             binding.voiceText.setText("审核中");
         } else {
             if (!TextUtils.isEmpty(user.getVoiceSignatures())) {
-                binding.voiceText.setTextColor(getResources().getColor(2131099732));
+                binding.voiceText.setTextColor(getResources().getColor(R.color.text_filled));
                 binding.voiceText.setText("已录制");
             } else {
-                binding.voiceText.setTextColor(getResources().getColor(2131099723));
+                binding.voiceText.setTextColor(getResources().getColor(R.color.text_hint));
                 binding.voiceText.setText("去录制");
             }
         }
         if (user.getHeight() != null) {
             binding.heightText.setText(user.getHeight() + "");
-            binding.heightText.setTextColor(getResources().getColor(2131099732));
+            binding.heightText.setTextColor(getResources().getColor(R.color.text_filled));
         } else {
-            binding.heightText.setText(getString(2131952121));
-            binding.heightText.setTextColor(getResources().getColor(2131099723));
+            binding.heightText.setText(getString(R.string.not_filled_in));
+            binding.heightText.setTextColor(getResources().getColor(R.color.text_hint));
         }
         if (user.getWeight() != null) {
             binding.weightText.setText(user.getWeight() + "");
-            binding.weightText.setTextColor(getResources().getColor(2131099732));
+            binding.weightText.setTextColor(getResources().getColor(R.color.text_filled));
         } else {
-            binding.weightText.setText(getString(2131952121));
-            binding.weightText.setTextColor(getResources().getColor(2131099723));
+            binding.weightText.setText(getString(R.string.not_filled_in));
+            binding.weightText.setTextColor(getResources().getColor(R.color.text_hint));
         }
         if (!TextUtils.isEmpty(user.getEmotionState())) {
             binding.emotionStateText.setText(user.getEmotionState());
-            binding.emotionStateText.setTextColor(getResources().getColor(2131099732));
+            binding.emotionStateText.setTextColor(getResources().getColor(R.color.text_filled));
         } else {
-            binding.emotionStateText.setText(getString(2131952121));
-            binding.emotionStateText.setTextColor(getResources().getColor(2131099723));
+            binding.emotionStateText.setText(getString(R.string.not_filled_in));
+            binding.emotionStateText.setTextColor(getResources().getColor(R.color.text_hint));
         }
         if (!TextUtils.isEmpty(user.getEducation())) {
             binding.educationText.setText(user.getEducation());
-            binding.educationText.setTextColor(getResources().getColor(2131099732));
+            binding.educationText.setTextColor(getResources().getColor(R.color.text_filled));
         } else {
-            binding.educationText.setText(getString(2131952121));
-            binding.educationText.setTextColor(getResources().getColor(2131099723));
+            binding.educationText.setText(getString(R.string.not_filled_in));
+            binding.educationText.setTextColor(getResources().getColor(R.color.text_hint));
         }
         if (!TextUtils.isEmpty(user.getIncome())) {
             binding.incomeText.setText(user.getIncome());
-            binding.incomeText.setTextColor(getResources().getColor(2131099732));
+            binding.incomeText.setTextColor(getResources().getColor(R.color.text_filled));
         } else {
-            binding.incomeText.setText(getString(2131952121));
-            binding.incomeText.setTextColor(getResources().getColor(2131099723));
+            binding.incomeText.setText(getString(R.string.not_filled_in));
+            binding.incomeText.setTextColor(getResources().getColor(R.color.text_hint));
         }
         if (!TextUtils.isEmpty(user.getJob())) {
             binding.jobText.setText(user.getJob());
-            binding.jobText.setTextColor(getResources().getColor(2131099732));
+            binding.jobText.setTextColor(getResources().getColor(R.color.text_filled));
         } else {
-            binding.jobText.setText(getString(2131952121));
-            binding.jobText.setTextColor(getResources().getColor(2131099723));
+            binding.jobText.setText(getString(R.string.not_filled_in));
+            binding.jobText.setTextColor(getResources().getColor(R.color.text_hint));
         }
         // Under review, the hint reads "审核中" and the pending signature is shown beside it when
         // there is one.
@@ -690,9 +690,9 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
                 binding.signText.setText(user.getSignature());
             } else {
                 binding.signHintText.setVisibility(View.VISIBLE);
-                binding.signHintText.setTextColor(getResources().getColor(2131099723));
+                binding.signHintText.setTextColor(getResources().getColor(R.color.text_hint));
                 binding.signText.setVisibility(android.view.View.GONE);
-                binding.signHintText.setText(getString(2131952121));
+                binding.signHintText.setText(getString(R.string.not_filled_in));
             }
         }
         if (!TextUtils.isEmpty(user.getDisplayTag())) {
@@ -706,7 +706,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             tagAdapter.notifyDataSetChanged();
         } else {
             binding.tagHintText.setVisibility(View.VISIBLE);
-            binding.tagHintText.setTextColor(getResources().getColor(2131099723));
+            binding.tagHintText.setTextColor(getResources().getColor(R.color.text_hint));
             binding.tagRecyclerView.setVisibility(View.GONE);
         }
     }

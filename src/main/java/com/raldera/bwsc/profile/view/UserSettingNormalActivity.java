@@ -54,7 +54,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
     @Override
     public void initData() {
         userId = UserInfoUtil.getUserId();
-        binding.titleBar.tvTitle.setText(2131952090);
+        binding.titleBar.tvTitle.setText(R.string.settings_title);
         binding.titleBar.btnBack.setOnClickListener(this);
         binding.llVip.setOnClickListener(this);
         binding.itemUpdatePwd.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
             openActivity(AboutUsNormalActivity.class);
         } else if (id == R.id.item_privacy) {//隐私政策
             Intent intent = new Intent(context, ShowHtmlActivity.class);
-            intent.putExtra("strHtml", getResources().getString(2131951989));
+            intent.putExtra("strHtml", getResources().getString(R.string.privacy_url));
             intent.putExtra("title", "用户隐私政策");
             startActivity(intent);
         } else if (id == R.id.item_clear) {//清理缓存
@@ -115,7 +115,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         } else if (id == R.id.item_protol) {//用户协议
 
             Intent intent = new Intent(context, ShowHtmlActivity.class);
-            intent.putExtra("strHtml", getResources().getString(2131952143));
+            intent.putExtra("strHtml", getResources().getString(R.string.agreement_url));
             intent.putExtra("title", "用户使用协议");
             startActivity(intent);
         } else if (id == R.id.btn_logout) {

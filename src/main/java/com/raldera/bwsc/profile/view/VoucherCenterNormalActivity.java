@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.raldera.bwsc.R;
 import com.raldera.bwsc.base.BaseActivity;
 import com.raldera.bwsc.base.EmptyPresenter;
 
@@ -104,7 +105,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
                 // every screen density. It is 18dp wide, 5dp high and has a 2dp corner radius.
                 indicator.setLineWidth(FileUtil.dp2px(context, 18));
                 indicator.setLineHeight(FileUtil.dp2px(context, 5));
-                int color = getResources().getColor(2131099702);
+                int color = getResources().getColor(R.color.tab_selected);
                 indicator.setColors(color);
                 indicator.setRoundRadius(FileUtil.dp2px(context, 2));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -114,8 +115,8 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
             @Override
             public IPagerTitleView getTitleView(Context context, int i) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
-                title.setNormalColor(getColor(2131099764));
-                title.setSelectedColor(getColor(2131099702));
+                title.setNormalColor(getColor(R.color.tab_normal));
+                title.setSelectedColor(getColor(R.color.tab_selected));
                 title.setText(titles.get(i));
                 title.setTextSize(18);
                 title.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +146,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131362709) {
+        if (v.getId() == R.id.btn_back) {
             finish();
         }
     }

@@ -49,7 +49,7 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
     }
 
     public final void initGiftList() {
-        binding.giftHeader.ivIcon.setImageDrawable(getDrawable(2131755284));
+        binding.giftHeader.ivIcon.setImageDrawable(getDrawable(R.mipmap.ic_gift));
         binding.giftHeader.tvTitle.setText("送礼物");
         // Levels are laid out four per row.
         binding.rvLevels.setLayoutManager(new GridLayoutManager(context, 4));
