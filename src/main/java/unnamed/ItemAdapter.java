@@ -104,9 +104,8 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.Ho
             super(itemView);
         }
 
-        @SuppressWarnings("unchecked")
         public <V extends View> V getView(int id) {
-            return (V) itemView.findViewById(id);
+            return itemView.findViewById(id);
         }
 
         public Holder setText(int id, CharSequence text) {

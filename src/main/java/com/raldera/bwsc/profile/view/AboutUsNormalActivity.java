@@ -45,17 +45,17 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
         return false;
     }
 
-    public static void onPermissionGranted(ExplainScope info, List permissions, boolean always) {
+    public static void onExplainPermissionReason(ExplainScope scope, List deniedList, boolean beforeRequest) {
     }
 
-    public static void onPermissionDenied(ForwardScope rationale, List permissions) {
+    public static void onPermissionDenied(ForwardScope scope, List deniedList) {
     }
 
     /**
      * Final result of the storage permission request. The two checks run independently, so a
      * granted entry starts the download and a denied entry closes the screen.
      */
-    private void onPermissionForeverDenied(boolean always, List granted, List denied) {
+    private void onStoragePermissionResult(boolean allGranted, List granted, List denied) {
         if (granted.size() > 0) {
             updateDialog.startDownload();
         }
@@ -187,15 +187,15 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
     @Override
     public void requestStoragePermission() {
         // If write permission is already held, the download starts at once. Otherwise the outcome
-        // arrives in onPermissionForeverDenied.
+        // arrives in onStoragePermissionResult.
         if (FileUtil.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             updateDialog.startDownload();
         } else {
             PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onExplainRequestReason((info, list, always) -> onPermissionGranted(info, list, always))
-                    .onForwardToSettings((rationale, list) -> onPermissionDenied(rationale, list))
-                    .request((always, granted, denied) -> onPermissionForeverDenied(always, granted, denied));
+                    .onExplainRequestReason((scope, deniedList, beforeRequest) -> onExplainPermissionReason(scope, deniedList, beforeRequest))
+                    .onForwardToSettings((scope, deniedList) -> onPermissionDenied(scope, deniedList))
+                    .request((allGranted, granted, denied) -> onStoragePermissionResult(allGranted, granted, denied));
         }
     }
 }

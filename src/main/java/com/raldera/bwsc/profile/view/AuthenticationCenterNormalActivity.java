@@ -43,12 +43,12 @@ public class AuthenticationCenterNormalActivity extends BaseNormalActivity<Authe
 
         // Type 0 shows the "go verify" label and 1 shows "under review". Type 2 hides the label
         // and swaps the row background, and any other value changes nothing.
-        int t = userInfo.getData().getUserMessage().getAuthenticationType();
-        if (t == 0) {
+        int authenticationType = userInfo.getData().getUserMessage().getAuthenticationType();
+        if (authenticationType == 0) {
             binding.tvRealPersonStatus.setText("去认证");
-        } else if (t == 1) {
+        } else if (authenticationType == 1) {
             binding.tvRealPersonStatus.setText("审核中");
-        } else if (t == 2) {
+        } else if (authenticationType == 2) {
             binding.tvRealPersonStatus.setVisibility(View.INVISIBLE);
             binding.rlRealPersonAuth.setBackgroundResource(R.mipmap.bg_verified);
         }

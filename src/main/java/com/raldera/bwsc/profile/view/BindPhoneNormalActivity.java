@@ -77,8 +77,8 @@ public class BindPhoneNormalActivity extends BaseNormalActivity<BindPhoneNormalP
         userId = UserInfoUtil.getUserId();
     }
 
-    public void reponseError(String errorFormat) {
-        ToastUtil.showToastText(this.context, errorFormat);
+    public void reponseError(String errorMessage) {
+        ToastUtil.showToastText(this.context, errorMessage);
     }
 
     @Override

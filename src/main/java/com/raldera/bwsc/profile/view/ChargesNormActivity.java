@@ -50,11 +50,10 @@ public class ChargesNormActivity extends BaseNormalActivity<ChargesNormPresenter
         this.binding.titleBar.tvTitle.setText("收费标准");
         this.binding.titleBar.ivBack.setOnClickListener(view -> onBackClick(view));
         // The value sent is the user id from UserInfoUtil.
-        String token = UserInfoUtil.getUserId();
-        this.presenter.getChargeStandard(token);
+        this.presenter.getChargeStandard(UserInfoUtil.getUserId());
     }
 
-    public void reponseError(String errorFormat) {
+    public void reponseError(String errorMessage) {
     }
 
     @Override

@@ -115,8 +115,8 @@ public class MyDataAnalysisActivity
         refreshLayout.setEnableLoadMore(false);
 
         refreshLayout.setOnRefreshListener(
-                refreshLayout1 ->
-                        onRefresh(refreshLayout1)
+                layout ->
+                        onRefresh(layout)
         );
     }
 
@@ -137,12 +137,12 @@ public class MyDataAnalysisActivity
         // The multiplication is done in long: 7*24*3600 = 604800, then * 1000L = 604,800,000 ms.
         long weekTime = 7 * 24 * 3600 * 1000L;
 
-        long starTime =
+        long startTime =
                 System.currentTimeMillis() - weekTime;
 
         // Only the day is kept. startDate is the calendar date seven days before now, and endDate
         // is today.
-        startDate = format.format(new Date(starTime));
+        startDate = format.format(new Date(startTime));
 
         // DateFormat.format accepts a Number and treats it as epoch milliseconds, so a Date is not
         // needed here.

@@ -30,7 +30,6 @@ import java.util.Map;
 import lombok.NonNull;
 import unnamed.ConfirmDialog;
 import unnamed.FileUtil;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageTransformation;
 import unnamed.LoadingDialog;
 import org.slf4j.Logger;
@@ -169,7 +168,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 }
                 // Submitting and showing toasts are posted to the UI thread, whatever thread the
                 // callback runs on.
-                runOnUiThread(() -> handleUploadError(url, warn, error, code, message));
+                runOnUiThread(() -> handleResult(url, warn, error, code, message));
             }
 
             @Override
@@ -177,7 +176,7 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                 runOnUiThread(() -> handleUploadFailure());
             }
 
-            private void handleUploadError(String url, String warn, String error, String code, String message) {
+            private void handleResult(String url, String warn, String error, String code, String message) {
                 // The certification is submitted only for a stored photo: a url and neither warn
                 // nor error. Otherwise the dialog closes and submit can be tapped again.
                 if (!TextUtils.isEmpty(url) && TextUtils.isEmpty(warn) && TextUtils.isEmpty(error)) {
@@ -243,11 +242,10 @@ public class RealPersonAuthNormalActivity extends BaseNormalActivity<RealPersonA
                     logger.info("converted to webp at {}", imagePath);
                     // 20 dp is converted to pixels for the preview's transformation.
                     ImageTransformation imageTransformation = new ImageTransformation((int) dp2px(20), Color.TRANSPARENT);
-                    RequestBuilder request = (RequestBuilder) Glide
-                            .with(context)
+                    Glide.with(context)
                             .load(imagePath)
-                            .transform(imageTransformation);
-                    request.into(binding.imgPicture);
+                            .transform(imageTransformation)
+                            .into(binding.imgPicture);
                     binding.layoutAddHint.setVisibility(View.INVISIBLE);
                 }
             }

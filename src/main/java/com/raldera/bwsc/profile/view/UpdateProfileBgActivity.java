@@ -118,17 +118,16 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                     // The object key is the path of the WebP copy, which is hashed, previewed and
                     // uploaded; the pre-upload reply maps are both looked up by this key.
                     objectKey = Md5Util.toWebp(realPath);
-                    String mdk5Check = null;
+                    String md5 = null;
                     try {
                         // The checksum is taken over the file at that path. If it throws, the bean
                         // is still sent with a null checksum.
-                        mdk5Check = BinaryUtil.calculateBase64Md5(objectKey);
+                        md5 = BinaryUtil.calculateBase64Md5(objectKey);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     List<OssPreUploadFileBean> listFile = new ArrayList<>();
-                    OssPreUploadFileBean preUploadFileBean = new OssPreUploadFileBean(objectKey, mdk5Check);
-                    listFile.add(preUploadFileBean);
+                    listFile.add(new OssPreUploadFileBean(objectKey, md5));
                     presenter.preUpload(userId, "backgroundPhoto", listFile);
                 }
             });
@@ -136,24 +135,23 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
     }
 
     public void handleUploadResult(OssPreUploadResultBean bean) {
-        Map<String, String> uploadUrlMap = new HashMap<>();
-        uploadUrlMap = bean.getKeys();
-        Map<String, String> localUrlMap = bean.getUrls();
+        Map<String, String> keysMap = bean.getKeys();
+        Map<String, String> urlsMap = bean.getUrls();
         // A null or empty keys map means the server needs no upload, so its returned url for this
         // key goes straight to the background update.
-        if (uploadUrlMap == null || uploadUrlMap.isEmpty()) {
+        if (keysMap == null || keysMap.isEmpty()) {
             //无需上传时直接使用返回的url
-            uploadedUrl = localUrlMap.get(objectKey);
+            uploadedUrl = urlsMap.get(objectKey);
             presenter.updateBackground(userId, uploadedUrl);
         } else {
-            String uploadKey = uploadUrlMap.get(objectKey);
+            String uploadKey = keysMap.get(objectKey);
             OssUploadHelper.uploadFile(objectKey, uploadKey, bean, new OssUploadHelper.OssUploadCallback() {
                 private void handleUploadFailure() {
                     dismissLoading();
                     showToastFrom(UpdateProfileBgActivity.this, "图片上传失败！");
                 }
 
-                private void handleServerError(String url, String warn, String error, String message, String code) {
+                private void handleResult(String url, String warn, String error, String message, String code) {
                     // The background update is requested only for a stored picture: a url and
                     // neither warn nor error. Otherwise the dialog closes.
                     if (!TextUtils.isEmpty(url) && TextUtils.isEmpty(warn) && TextUtils.isEmpty(error))
@@ -180,7 +178,7 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                 public void onSuccess(String body) {
                     Gson gson = new Gson();
                     Map<String, String> hashMap = new HashMap<>();
-                    hashMap = (Map<String, String>) gson.fromJson(body, hashMap.getClass());
+                    hashMap = gson.fromJson(body, hashMap.getClass());
                     String url = hashMap.get("url");
                     String warn = hashMap.get("warn");
                     String error = hashMap.get("error");
@@ -191,7 +189,7 @@ public class UpdateProfileBgActivity extends BaseActivity<UpdateProfileBgPresent
                         LOG.error("-------url----------" + url);
                     }
                     // The toasts need the UI thread, so the reply is handed back to it.
-                    runOnUiThread(() -> handleServerError(url, warn, error, message, code));
+                    runOnUiThread(() -> handleResult(url, warn, error, message, code));
                 }
 
                 @Override

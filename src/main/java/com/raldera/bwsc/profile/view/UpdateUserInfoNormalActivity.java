@@ -391,8 +391,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     public void onResume() {
         super.onResume();
         // The profile is refetched on every resume except after an avatar pick. A refetch would
-        // rebind the server avatar over the local crop preview. editType keeps "head" until
-        // another row is tapped, so later resumes skip the fetch too.
+        // rebind the server avatar over the local crop preview. editType keeps "head" until the
+        // voice, nickname, signature or tag row is tapped, so later resumes skip the fetch too.
         if (TextUtils.isEmpty(editType)) {
             presenter.getUserInfo(userId);
         } else {
@@ -423,8 +423,8 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
         loadingDialog.setOnKeyListener(this::onDialogKey);
     }
 
-    private boolean onDialogKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    private boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
@@ -519,13 +519,13 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
             return;
         }
         // The upload target for this file is looked up by the same ossKey sent in preUploadFiles.
-        String presignedUrl = keys.get(ossKey);
-        OssUploadHelper.uploadFile(ossKey, presignedUrl, resultBean, new OssUploadHelper.OssUploadCallback() {
+        String uploadKey = keys.get(ossKey);
+        OssUploadHelper.uploadFile(ossKey, uploadKey, resultBean, new OssUploadHelper.OssUploadCallback() {
             @Override
             public void onSuccess(String response) {
                 // The upload response is a flat JSON object of strings. Any of url, warn, error,
                 // message and code may be absent.
-                Map<String, String> result = (Map<String, String>) new Gson().fromJson(response, new TypeToken<Map<String, String>>() {
+                Map<String, String> result = new Gson().fromJson(response, new TypeToken<Map<String, String>>() {
                 }.getType());
                 String url = result.get("url");
                 String warn = result.get("warn");

@@ -72,7 +72,7 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         String pushSetVal = UserInfoUtil.getPushSetting();
         // Push setting is stored as a string. Any non-empty value means on, and null or empty
         // means off.
-        binding.btnSetting.setSelected(TextUtils.isEmpty(pushSetVal) ? false : true);
+        binding.btnSetting.setSelected(!TextUtils.isEmpty(pushSetVal));
     }
 
     @Override
@@ -194,7 +194,6 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so back cannot return to settings.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        long before = System.currentTimeMillis()/1000;
         DemoHelper.getInstance().logout();
     }
 
@@ -263,7 +262,6 @@ public class UserSettingNormalActivity extends BaseNormalActivity<UserSettingNor
         Intent intent = new Intent(context, JoinYueMianActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
-        long before = System.currentTimeMillis() / 1000;
         UserInfoUtil.saveLoginInfo(null);
         DemoHelper.getInstance().logout();
     }

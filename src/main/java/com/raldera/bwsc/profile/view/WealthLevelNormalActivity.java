@@ -73,9 +73,9 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
 
         // Without level info (no data in its reply) the card's group stays as it is.
         if (userInfo.getData() == null) return;
-        int level = userInfo.getData().getWealth().getLevel().getGroupId();
-        binding.levelCard.tvGroupTitle.setText(levels.get(level + ""));
-        CharmLevelAdapter.setGroupIcon(this, level, binding.levelCard.groupBadge);
+        int groupId = userInfo.getData().getWealth().getLevel().getGroupId();
+        binding.levelCard.tvGroupTitle.setText(levels.get(groupId + ""));
+        CharmLevelAdapter.setGroupIcon(this, groupId, binding.levelCard.groupBadge);
     }
 
     @Override
@@ -120,11 +120,11 @@ public class WealthLevelNormalActivity extends BaseNormalActivity<WealthLevelNor
             } else {
                 // Percent through the current level, truncated to an int. With min 200, max 500
                 // and value 320: 120 / 300 * 100 = 40.
-                double one = value - loginBean.getData().getWealth().getLevel().getMin();
-                double two = loginBean.getData().getWealth().getLevel().getMax() -
+                double gained = value - loginBean.getData().getWealth().getLevel().getMin();
+                double span = loginBean.getData().getWealth().getLevel().getMax() -
                         loginBean.getData().getWealth().getLevel().getMin();
-                int progess = new Double(one / two * 100).intValue();
-                binding.levelCard.progressBar.setProgress(progess);
+                int progress = (int) (gained / span * 100);
+                binding.levelCard.progressBar.setProgress(progress);
             }
         }
     }
