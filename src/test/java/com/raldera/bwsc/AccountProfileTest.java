@@ -23,19 +23,19 @@ import java.net.URL;
 /** Account and profile screens with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountProfileTest {
-    BackendServer s = startServer();
+    BackendServer server = startServer();
 
     @After
     public void tearDown() {
-        s.stop();
+        server.stop();
     }
 
     <T extends Activity> T start(Class<T> c, int user) {
-        login(s, user);
+        login(server, user);
         return Robolectric.setupActivity(c);
     }
 
-    String t(View... views) {
+    String text(View... views) {
         String text = "";
         for (View v : views) text += ((TextView) v).getText();
         return text;
@@ -93,22 +93,22 @@ public class AccountProfileTest {
 
     @Test
     public void authCenter() throws Exception {
-        login(s, 1002);
+        login(server, 1002);
         var c = Robolectric.buildActivity(AuthenticationCenterNormalActivity.class).setup();
         var a = c.get();
         var b = a.binding;
         await(() -> a.userInfo != null);
         a.updateAuthenticationStatus(new Gson().fromJson("{data:{}}", LoginUserInfoBean.class));
-        assertEquals("去认证去认证去认证", t(b.tvRealPersonStatus, b.tvRealNameStatus, b.tvPhoneStatus));
+        assertEquals("去认证去认证去认证", text(b.tvRealPersonStatus, b.tvRealNameStatus, b.tvPhoneStatus));
         b.rlRealNameAuth.performClick();
         awaitToast("未完成真人认证");
         b.rlRealPersonAuth.performClick();
         assertEquals("RealPersonAuthNormalActivity", next(a));
         b.rlPhone.performClick();
         assertEquals("BindPhoneNormalActivity", next(a));
-        new URL(s.url() + "user/certification?userId=1002").openStream().close();
+        new URL(server.url() + "user/certification?userId=1002").openStream().close();
         c.pause().resume();
-        await(() -> t(b.tvRealPersonStatus).equals("审核中"));
+        await(() -> text(b.tvRealPersonStatus).equals("审核中"));
         b.rlRealPersonAuth.performClick();
         assertNull(next(a));
         var d = start(AuthenticationCenterNormalActivity.class, 1003);
@@ -125,7 +125,7 @@ public class AccountProfileTest {
         assertEquals("请先获取验证码", bind(a, "1", "pw"));
         a.binding.tvGetCode.performClick();
         awaitToast("验证码已发送");
-        String code = s.lastCode("13700137000");
+        String code = server.lastCode("13700137000");
         assertEquals("请输入验证码", bind(a, "", "pw"));
         assertEquals("请输入密码", bind(a, code, ""));
         bind(a, "0" + code, "pw");
@@ -134,17 +134,17 @@ public class AccountProfileTest {
         await(a::isFinishing);
         awaitToast("设置成功");
         assertFalse(unnamed.UserInfoUtil.isPhoneUnbound());
-        assertEquals("13700137000", login(s, 1002).getData().getUserMessage().getPhoneNumber());
+        assertEquals("13700137000", login(server, 1002).getData().getUserMessage().getPhoneNumber());
     }
 
     @Test
     public void changePassword() {
         var a = start(UpdatePwdNormalActivity.class, 1001);
-        assertEquals("13800138000", t(a.binding.phoneText));
+        assertEquals("13800138000", text(a.binding.phoneText));
         assertEquals("请先获取验证码", commit(a, "", "", ""));
         a.binding.sendCodeButton.performClick();
         awaitToast("验证码已发送");
-        String code = s.lastCode("13800138000");
+        String code = server.lastCode("13800138000");
         assertEquals("请输入手机号和验证码", commit(a, "", "", ""));
         assertEquals("请输入密码", commit(a, code, "", ""));
         assertEquals("请输入密码", commit(a, code, "1", ""));
@@ -161,7 +161,7 @@ public class AccountProfileTest {
     public void editProfile() {
         var a = profile(1001);
         var b = a.binding;
-        assertEquals("男杭州13800138000去录制178cm[旅行, 摄影]", t(b.genderText, b.cityText, b.phoneText,
+        assertEquals("男杭州13800138000去录制178cm[旅行, 摄影]", text(b.genderText, b.cityText, b.phoneText,
                 b.voiceText, b.heightText) + a.selectedTags);
         b.genderRow.performClick();
         awaitToast("性别不可更改");
@@ -182,16 +182,16 @@ public class AccountProfileTest {
         tg.saveButton.performClick();
         back(a, tg);
         String v = "2000-02-03.*152cm.*31kg.*离异.*高中.*10万~20万.*医生.*爱读书.*阳光,旅行,摄影";
-        assertTrue((t(b.birthdayText, b.heightText, b.weightText, b.emotionStateText,
+        assertTrue((text(b.birthdayText, b.heightText, b.weightText, b.emotionStateText,
                 b.educationText, b.incomeText, b.jobText, b.signText) + a.selectedTags).matches(v.replace(",", ", ") + "]"));
-        await(() -> new Gson().toJson(login(s, 1001)).matches(".*" + v + ".*"));
+        await(() -> new Gson().toJson(login(server, 1001)).matches(".*" + v + ".*"));
     }
 
     @Test
     public void editProfileGuest() {
         var a = profile(1002);
         var b = a.binding;
-        assertEquals("女待完善未填写未填写未填写", t(b.genderText, b.phoneText, b.heightText, b.jobText, b.signHintText));
+        assertEquals("女待完善未填写未填写未填写", text(b.genderText, b.phoneText, b.heightText, b.jobText, b.signHintText));
         b.phoneRow.performClick();
         assertEquals("BindPhoneNormalActivity", next(a));
         b.jobRow.performClick();
@@ -203,14 +203,14 @@ public class AccountProfileTest {
         var p = profile(1001);
         var a = open(p, p.binding.nicknameRow, UpdateNicknameNormalActivity.class);
         ((TextView) a.findViewById(R.id.et_nickname)).setText(" 小杰 ");
-        assertEquals("4/5", t(a.findViewById(R.id.tv_count)));
+        assertEquals("4/5", text(a.findViewById(R.id.tv_count)));
         a.findViewById(R.id.tv_modify).performClick();
         back(p, a);
-        assertEquals("4 小杰小杰小杰", res(a, "nickname") + t(p.binding.nicknameText) + login(s, 1001).getData().getUserMessage().getNickName());
+        assertEquals("4 小杰小杰小杰", res(a, "nickname") + text(p.binding.nicknameText) + login(server, 1001).getData().getUserMessage().getNickName());
         assertEquals("4 4 ", leave(UpdateNicknameNormalActivity.class, R.id.tv_cancel, "nickname"));
         p.binding.nicknameRow.performClick();
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
-        assertEquals("小杰", t(p.binding.nicknameText));
+        assertEquals("小杰", text(p.binding.nicknameText));
     }
 
     @Test
@@ -219,7 +219,7 @@ public class AccountProfileTest {
         a.binding.etWechatNum.setText("jie_new");
         a.binding.titleBar.btnRight.performClick();
         await(a::isFinishing);
-        assertEquals("-1 jie_newjie_new", res(a, "wechat") + login(s, 1001).getData().getUserMessage().getWxNum());
+        assertEquals("-1 jie_newjie_new", res(a, "wechat") + login(server, 1001).getData().getUserMessage().getWxNum());
         assertEquals("0 null0 null", leave(UpdateWechatNumNormalActivity.class, R.id.btn_noChange, "wechat"));
     }
 }

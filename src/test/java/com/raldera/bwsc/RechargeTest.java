@@ -45,7 +45,7 @@ public class RechargeTest {
         public void on(UserInfoRefreshEvent e) { n++; }
     }
 
-    private static String t(TextView v) {
+    private static String text(TextView v) {
         return v.getText().toString();
     }
 
@@ -86,11 +86,11 @@ public class RechargeTest {
         var a = Robolectric.buildActivity(VoucherCenterNormalActivity.class,
                 new Intent().putExtra("page", 1)).setup().get();
         var b = a.binding;
-        assertEquals("充值中心", t(b.titleBar.tvTitle));
+        assertEquals("充值中心", text(b.titleBar.tvTitle));
         assertEquals(1, b.viewPager.getCurrentItem());
         ViewGroup row = (ViewGroup) ((ViewGroup) b.magicIndicator.getChildAt(0)).getChildAt(0);
         TextView coins = (TextView) row.getChildAt(0), vip = (TextView) row.getChildAt(1);
-        assertEquals("我的金币会员充值", t(coins) + t(vip));
+        assertEquals("我的金币会员充值", text(coins) + text(vip));
         int on = a.getColor(R.color.tab_selected);
         assertEquals(on, vip.getCurrentTextColor());
         coins.performClick();
@@ -155,9 +155,9 @@ public class RechargeTest {
         assertEquals(View.GONE, member().binding.linearVip.getVisibility());
         login(server, 1003);
         var g = member().binding;
-        assertEquals("安然", t(g.textNickname));
+        assertEquals("安然", text(g.textNickname));
         assertEquals(View.VISIBLE, g.linearVip.getVisibility());
-        assertEquals("到期时间: 2099-12-31 23:59", t(g.textVipTime));
+        assertEquals("到期时间: 2099-12-31 23:59", text(g.textVipTime));
     }
 
     @Test
@@ -167,11 +167,11 @@ public class RechargeTest {
         TextView tip = b.layoutUnlockTip.textUnlock;
         await(() -> r.getChildCount() == 3);
         assertTrue(r.getChildAt(1).isSelected());
-        assertEquals("赠送10次查看微密圈用户微信号机会", t(tip));
+        assertEquals("赠送10次查看微密圈用户微信号机会", text(tip));
         r.getChildAt(0).performClick();
         await(() -> true);
         for (int i = 0; i < 3; i++) assertEquals(i == 0, r.getChildAt(i).isSelected());
-        assertEquals("赠送3次查看微密圈用户微信号机会", t(tip));
+        assertEquals("赠送3次查看微密圈用户微信号机会", text(tip));
         assertTrue(b.linearAliPay.isSelected());
         b.textPay.performClick();
         awaitToast("支付已取消");
@@ -198,7 +198,7 @@ public class RechargeTest {
         assertEquals("wechat 102 wechat", order());
         IWXAPI.answerPaidForTest(true);
         b.textPay.performClick();
-        await(() -> s.n > 0 && "Neo".equals(t(b.textNickname)));
+        await(() -> s.n > 0 && "Neo".equals(text(b.textNickname)));
         EventBus.getDefault().unregister(s);
     }
 

@@ -121,25 +121,25 @@ public final class BackendServer {
         }
         Map<String, Object> answer;
         try {
-            Map<String, Object> a = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             String query = ex.getRequestURI().getRawQuery();
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 int eq = pair.indexOf('=');
-                a.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
+                params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
             }
-            if (in.length > 0) a.putAll(GSON.fromJson(new String(in, UTF_8), MAP));
-            a.putIfAbsent("userId", ex.getRequestHeaders().getFirst("userId"));
-            answer = route(path, a);
+            if (in.length > 0) params.putAll(GSON.fromJson(new String(in, UTF_8), MAP));
+            params.putIfAbsent("userId", ex.getRequestHeaders().getFirst("userId"));
+            answer = route(path, params);
         } catch (RuntimeException e) {
             answer = Map.of("code", 400, "msg", e instanceof Fail ? e.getMessage() : "参数错误: " + e);
         }
         send(ex, 200, GSON.toJson(answer).getBytes(UTF_8), "application/json; charset=utf-8");
     }
 
-    private Map<String, Object> route(String path, Map<String, Object> a) {
-        if (path.equals("app/version")) return ok(version(str(a.get("version"))));
-        if (path.equals("code/send")) return ok(sendCode(str(a.get("phone"))));
-        String id = str(a.get("userId"));
+    private Map<String, Object> route(String path, Map<String, Object> params) {
+        if (path.equals("app/version")) return ok(version(str(params.get("version"))));
+        if (path.equals("code/send")) return ok(sendCode(str(params.get("phone"))));
+        String id = str(params.get("userId"));
         Map<String, Object> user = users.get(id);
         if (user == null) throw new Fail("用户不存在");
         Map<String, Object> message = cast(user.get("userMessage"));
@@ -148,26 +148,26 @@ public final class BackendServer {
             case "user/info":
                 return ok(info(user));
             case "user/bindPhone": {
-                String phone = useCode(a, null);
+                String phone = useCode(params, null);
                 message.put("phoneNumber", phone);
                 message.put("guest", false);
-                user.put("password", a.get("password"));
+                user.put("password", params.get("password"));
                 return ok(phone);
             }
             case "user/pwdCode":
                 if (str(message.get("phoneNumber")).length() > 11) throw new Fail("请先绑定手机号");
                 return ok(sendCode(str(message.get("phoneNumber"))));
             case "user/updatePwd":
-                useCode(a, str(message.get("phoneNumber")));
-                user.put("password", a.get("password"));
+                useCode(params, str(message.get("phoneNumber")));
+                user.put("password", params.get("password"));
                 return ok(null);
             case "block/list": {
                 List<Map<String, Object>> blocks = list(user.get("blocks"));
-                int size = (int) num(a.get("size")), from = (int) Math.min(blocks.size(), num(a.get("page")) * size);
+                int size = (int) num(params.get("size")), from = (int) Math.min(blocks.size(), num(params.get("page")) * size);
                 return ok(new ArrayList<>(blocks.subList(from, Math.min(blocks.size(), from + size))));
             }
             case "block/remove":
-                if (!list(user.get("blocks")).removeIf(b -> num(b.get("userId")) == num(a.get("blockedId")))) throw new Fail("该用户不在黑名单中");
+                if (!list(user.get("blocks")).removeIf(b -> num(b.get("userId")) == num(params.get("blockedId")))) throw new Fail("该用户不在黑名单中");
                 return ok(null);
             case "charge/standard":
                 return ok(seed.get("chargeStandard"));
@@ -175,12 +175,12 @@ public final class BackendServer {
                 return ok(user.get("preferences"));
             case "preference/update": {
                 Map<String, Object> preferences = cast(user.get("preferences"));
-                if (!preferences.containsKey(str(a.get("key")))) throw new Fail("未知的设置项");
-                preferences.put(str(a.get("key")), Boolean.TRUE.equals(a.get("flag")));
+                if (!preferences.containsKey(str(params.get("key")))) throw new Fail("未知的设置项");
+                preferences.put(str(params.get("key")), Boolean.TRUE.equals(params.get("flag")));
                 return ok(null);
             }
             case "user/update": {
-                String key = str(a.get("key")), value = str(a.get("value"));
+                String key = str(params.get("key")), value = str(params.get("value"));
                 if (!PROFILE_KEYS.contains(key)) throw new Fail("不支持的资料项: " + key);
                 if (key.equals("nickname") && (value == null || value.isBlank())) throw new Fail("昵称不能为空");
                 message.put(key.equals("nickname") ? "nickName" : key.equals("birthday") ? "bron" : key, value);
@@ -188,7 +188,7 @@ public final class BackendServer {
                 return ok(null);
             }
             case "level/info":
-                if (!"wealth".equals(a.get("type"))) throw new Fail("不支持的等级类型");
+                if (!"wealth".equals(params.get("type"))) throw new Fail("不支持的等级类型");
                 return ok(info(user));
             case "level/list":
                 return ok(seed.get("levels"));
@@ -198,30 +198,30 @@ public final class BackendServer {
                 return ok(totals);
             }
             case "overview/list": {
-                String start = LocalDate.parse(str(a.get("start"))).toString(), end = LocalDate.parse(str(a.get("end"))).toString();
+                String start = LocalDate.parse(str(params.get("start"))).toString(), end = LocalDate.parse(str(params.get("end"))).toString();
                 return ok(stats.stream().filter(s -> str(s.get("date")).compareTo(start) >= 0 && str(s.get("date")).compareTo(end) <= 0)
                         .sorted(Comparator.comparing(s -> str(s.get("date")))).collect(Collectors.toList()));
             }
             case "mall/gold":
-                return ok(list(seed.get("gold")).stream().filter(g -> g.get("platform").equals(a.get("platform"))).collect(Collectors.toList()));
+                return ok(list(seed.get("gold")).stream().filter(g -> g.get("platform").equals(params.get("platform"))).collect(Collectors.toList()));
             case "mall/member":
                 return ok(seed.get("member"));
             case "order/wechat":
             case "order/alipay":
-                return ok(order(id, path.substring(6), str(a.get("goodsId"))));
+                return ok(order(id, path.substring(6), str(params.get("goodsId"))));
             case "user/cancel":
                 users.remove(id);
                 return ok(null);
             case "user/logout":
-                logouts.add(Map.of("userId", id, "unbound", String.valueOf(a.get("unbound")), "time", System.currentTimeMillis()));
+                logouts.add(Map.of("userId", id, "unbound", String.valueOf(params.get("unbound")), "time", System.currentTimeMillis()));
                 return ok(null);
             case "oss/preUpload":
-                return preUpload(str(a.get("scene")), list(a.get("files")));
+                return preUpload(str(params.get("scene")), list(params.get("files")));
             case "user/certification":
                 message.put("authenticationType", 1);
                 return ok(null);
             case "user/background":
-                user.put("background", a.get("url"));
+                user.put("background", params.get("url"));
                 return ok(null);
             default:
                 throw new Fail("接口不存在: " + path);
@@ -251,11 +251,11 @@ public final class BackendServer {
     }
 
     /** Checks msgId and code (and the phone the code went to, when given), uses the code up and answers its phone. */
-    private String useCode(Map<String, Object> a, String phone) {
-        String[] sent = codes.get(str(a.get("msgId")));
+    private String useCode(Map<String, Object> params, String phone) {
+        String[] sent = codes.get(str(params.get("msgId")));
         if (sent == null || phone != null && !phone.equals(sent[0])) throw new Fail("验证码已失效");
-        if (!sent[1].equals(a.get("code"))) throw new Fail("验证码错误");
-        codes.remove(str(a.get("msgId")));
+        if (!sent[1].equals(params.get("code"))) throw new Fail("验证码错误");
+        codes.remove(str(params.get("msgId")));
         return sent[0];
     }
 
