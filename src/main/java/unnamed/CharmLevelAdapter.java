@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.CharmLevelBean;
 import com.raldera.bwsc.bean.CharmLevelEntity;
@@ -11,7 +13,7 @@ import com.raldera.bwsc.bean.CharmLevelEntity;
 import java.util.ArrayList;
 
 /** Grid of levels (icon, title, value range); also paints level, group and badge icons as coloured shapes. */
-public class CharmLevelAdapter extends ItemAdapter<CharmLevelEntity> {
+public class CharmLevelAdapter extends BaseQuickAdapter<CharmLevelEntity, BaseViewHolder> {
     private static final int[] PALETTE = {
             0xFF9E9E9E, 0xFF4CAF50, 0xFF2196F3, 0xFF9C27B0, 0xFFFF9800, 0xFFF44336, 0xFFE91E63, 0xFF795548};
     private final Context context;
@@ -22,7 +24,7 @@ public class CharmLevelAdapter extends ItemAdapter<CharmLevelEntity> {
     }
 
     @Override
-    protected void convert(Holder holder, CharmLevelEntity item) {
+    protected void convert(BaseViewHolder holder, CharmLevelEntity item) {
         CharmLevelBean.DataDTO level = item.getData();
         setLevelIcon(context, level.getId(), holder.getView(R.id.iv_level));
         holder.setText(R.id.tv_level_title, level.getTitle())

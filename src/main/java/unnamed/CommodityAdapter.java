@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raldera.bwsc.R;
 import com.raldera.bwsc.bean.GoldCommoditiesCheckBean;
 import com.raldera.bwsc.bean.MallCommoditiesBean;
@@ -9,7 +11,7 @@ import com.raldera.bwsc.bean.MallCommoditiesBean;
 import java.util.List;
 
 /** Goods grid of the recharge screens: coin goods or membership goods, by constructor. */
-public class CommodityAdapter extends ItemAdapter<Object> {
+public class CommodityAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     private static final int TYPE_COIN = 0;
     private static final int TYPE_MEMBER = 1;
     private final int type;
@@ -29,7 +31,7 @@ public class CommodityAdapter extends ItemAdapter<Object> {
     }
 
     @Override
-    protected void convert(Holder holder, Object item) {
+    protected void convert(BaseViewHolder holder, Object item) {
         if (type == TYPE_COIN) {
             GoldCommoditiesCheckBean bean = (GoldCommoditiesCheckBean) item;
             holder.setText(R.id.tv_gold, bean.getDataDTO().getGold() + "金币")

@@ -22,7 +22,7 @@ import unnamed.ActivityBlockListBinding;
 import unnamed.BlockListAdapter;
 import unnamed.FileUtil;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import unnamed.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
@@ -58,7 +58,7 @@ public class BlockListActivity extends BaseActivity<BlockListPresenter> {
      * The cancel button removes that row's user from the block list, and onActionSuccess then
      * reloads from page 0. Row taps open the profile, throttled by isClickAllowed.
      */
-    private void onItemChildClick(ItemAdapter adapt, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapt, View view, int position) {
         if (view.getId() == R.id.tv_cancel) {
             presenter.removeBlock(this.userId, ((BlockListBean.DataDTO) this.items.get(position)).getUserId());
         }

@@ -22,7 +22,7 @@ import unnamed.ActivityBlockListNormalBinding;
 import unnamed.BlockListAdapter;
 import unnamed.FileUtil;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import unnamed.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
@@ -58,7 +58,7 @@ public class BlockListNormalActivity extends BaseNormalActivity<BlockListNormalP
      * Cancel unblocks the user at this position, then the list reloads from page 0 in
      * onActionSuccess. Row taps open that user's profile only when isClickAllowed permits.
      */
-    private void onItemChildClick(ItemAdapter adapt, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapt, View view, int position) {
         if (view.getId() == R.id.tv_cancel) {
             presenter.removeBlock(this.userId, ((BlockListBean.DataDTO) this.items.get(position)).getUserId());
         }

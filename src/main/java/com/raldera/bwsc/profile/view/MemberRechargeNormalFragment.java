@@ -30,7 +30,7 @@ import java.util.List;
 
 import unnamed.CommodityAdapter;
 import unnamed.FileUtil;
-import unnamed.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.MemberRechargeNormalBinding;
 import unnamed.OssUploadHelper;
 import unnamed.PayManager;
@@ -192,7 +192,7 @@ public class MemberRechargeNormalFragment
      * Keeps a single selection. Every item is rewritten so that exactly the tapped position stays
      * checked.
      */
-    private void onCommodityClick(ItemAdapter recyclerAdapter,
+    private void onCommodityClick(BaseQuickAdapter recyclerAdapter,
                                   View view,
                                   int position) {
 

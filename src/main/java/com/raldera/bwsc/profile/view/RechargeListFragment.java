@@ -25,7 +25,7 @@ import unnamed.CommodityAdapter;
 import unnamed.ResultEvent;
 import unnamed.PayManager;
 import unnamed.RechargeListBinding;
-import unnamed.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtil;
 import unnamed.UserInfoUtil;
@@ -160,7 +160,7 @@ public class RechargeListFragment extends BaseFragment<RechargeList2Presenter> i
         adapter.setOnItemClickListener((adapter, view, position) -> onCommodityClick(adapter, view, position));
     }
 
-    private void onCommodityClick(ItemAdapter adapter, View view, int position) {
+    private void onCommodityClick(BaseQuickAdapter adapter, View view, int position) {
         // Every entry is rebuilt with its checked flag, so exactly one item, the clicked one, is
         // checked. position must be within commodities.
         for (int i = 0; i < commodities.size(); i++) {
