@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.sdk.android.oss.common.utils.BinaryUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexDirection;
@@ -29,7 +31,6 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import unnamed.ColorHelper;
 import unnamed.FileUtil;
 import com.google.gson.Gson;
 import unnamed.LoadingDialog;
@@ -256,7 +257,7 @@ public class UpdateUserInfoNormalActivity extends BaseNormalActivity<UpdateInfoN
     private void applyBirthday(String date) {
         birthday = date;
         binding.birthdayText.setText(date);
-        binding.birthdayText.setTextColor(ColorHelper.getColor(this, R.color.text_filled));
+        binding.birthdayText.setTextColor(ContextCompat.getColor(this, R.color.text_filled));
         presenter.updateUserInfo(userId, "birthday", birthday);
     }
 
