@@ -174,7 +174,7 @@ public class AboutUsNormalActivity extends BaseNormalActivity<AboutUsNormalPrese
         } else if (view.getId() == R.id.rl_market) {
             openAppMarket();
         } else if (view.getId() == R.id.rl_check) {
-            ((AboutUsNormalPresenter) presenter).checkVersion(this.context);
+            presenter.checkVersion(this.context);
         }
     }
 

@@ -62,8 +62,7 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
         binding.sendCodeButton.setOnClickListener(this);
         binding.commitButton.setOnClickListener(this);
         userId = UserInfoUtil.getUserId();
-        String phone = UserInfoUtil.getPhone();
-        binding.phoneText.setText(phone);
+        binding.phoneText.setText(UserInfoUtil.getPhone());
     }
 
     @Override
@@ -73,8 +72,7 @@ public class UpdatePwdNormalActivity extends BaseNormalActivity<UpdatePwdNormalP
             finish();
         } else if (id == R.id.tv_send) {
             //验证码倒计时
-            SendCodeTimer timer = new SendCodeTimer(binding.sendCodeButton, context, 60000, 1000);
-            timer.start();
+            new SendCodeTimer(binding.sendCodeButton, context, 60000, 1000).start();
             presenter.sendCode(userId);
         } else if (id == R.id.tv_commit) {
             //调用修改密码接口

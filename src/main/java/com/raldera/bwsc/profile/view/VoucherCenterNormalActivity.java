@@ -105,8 +105,7 @@ public class VoucherCenterNormalActivity extends BaseActivity<EmptyPresenter> {
                 // every screen density. It is 18dp wide, 5dp high and has a 2dp corner radius.
                 indicator.setLineWidth(FileUtil.dp2px(context, 18));
                 indicator.setLineHeight(FileUtil.dp2px(context, 5));
-                int color = getResources().getColor(R.color.tab_selected);
-                indicator.setColors(color);
+                indicator.setColors(getResources().getColor(R.color.tab_selected));
                 indicator.setRoundRadius(FileUtil.dp2px(context, 2));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
