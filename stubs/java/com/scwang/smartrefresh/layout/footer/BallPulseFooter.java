@@ -10,8 +10,6 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
  * Stand-in for SmartRefreshLayout v1: the load-more footer, a text line instead of pulsing balls.
  */
 public class BallPulseFooter extends TextView {
-    private SpinnerStyle style = SpinnerStyle.Translate;
-
     public BallPulseFooter(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
@@ -20,9 +18,8 @@ public class BallPulseFooter extends TextView {
         setText("正在加载...");
     }
 
-    /** Sets how the footer moves while pulled; returns this. */
+    /** How the footer moves while pulled; this footer is a still text line, so it keeps none. Returns this. */
     public BallPulseFooter setSpinnerStyle(SpinnerStyle style) {
-        this.style = style;
         return this;
     }
 }
